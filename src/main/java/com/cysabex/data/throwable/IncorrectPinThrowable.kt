@@ -1,0 +1,6 @@
+package com.cysabex.data.throwable
+
+/**
+ * Carries no data; handlers react to its type alone.
+ */
+class IncorrectPinThrowable : Throwable()

@@ -1,0 +1,6 @@
+package com.cysabex.data.throwable
+
+/**
+ * Holds no message; getMessage() returns null for its instances.
+ */
+class PaymentDisabledThrowable : Throwable()

@@ -1,0 +1,6 @@
+package com.cysabex.data.throwable
+
+/**
+ * Marker throwable without message or cause, identified purely by type.
+ */
+class PurchaseTokensDisabledThrowable : Throwable()

@@ -1,0 +1,6 @@
+package com.cysabex.data.throwable
+
+/**
+ * Plain marker; both its message and cause stay null.
+ */
+class RelationIsMissedThrowable : Throwable()

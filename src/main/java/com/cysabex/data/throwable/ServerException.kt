@@ -1,0 +1,6 @@
+package com.cysabex.data.throwable
+
+/**
+ * Extends Throwable, so catch (e: Exception) will not catch it.
+ */
+class ServerException : Throwable()

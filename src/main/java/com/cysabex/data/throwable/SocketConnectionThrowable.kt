@@ -1,0 +1,6 @@
+package com.cysabex.data.throwable
+
+/**
+ * The error text becomes this throwable's message unchanged.
+ */
+class SocketConnectionThrowable(error: String) : Throwable(error)

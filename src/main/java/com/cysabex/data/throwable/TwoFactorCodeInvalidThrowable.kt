@@ -1,0 +1,6 @@
+package com.cysabex.data.throwable
+
+/**
+ * No message or cause; only its type is meaningful.
+ */
+class TwoFactorCodeInvalidThrowable : Throwable()

@@ -1,0 +1,6 @@
+package com.cysabex.data.throwable
+
+/**
+ * Holds no detail message; callers need to check its type.
+ */
+class UnreadMessagesEmptyThrowable : Throwable()

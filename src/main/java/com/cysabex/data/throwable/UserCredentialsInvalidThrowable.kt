@@ -1,0 +1,6 @@
+package com.cysabex.data.throwable
+
+/**
+ * Marker with a null message, matched by type alone.
+ */
+class UserCredentialsInvalidThrowable : Throwable()

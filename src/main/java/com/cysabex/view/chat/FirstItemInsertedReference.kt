@@ -1,0 +1,30 @@
+package com.cysabex.view.chat
+
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Bound one-argument reference that forwards each Boolean to firstItemInserted on the given
+ * presenter.
+ */
+internal class FirstItemInsertedReference(presenter: ChatActivityPresenter) :
+        FunctionReference(1, presenter), Function1<Boolean, Unit> {
+    override fun getOwner(): KDeclarationContainer {
+        return Reflection.getOrCreateKotlinClass(ChatActivityPresenter::class.java)
+    }
+
+    override val name: String
+        get() = "firstItemInserted"
+
+    override fun getSignature(): String {
+        // Z is the JVM code for a boolean parameter.
+        return "firstItemInserted(Z)V"
+    }
+
+    override fun invoke(p1: Boolean) {
+        (receiver as ChatActivityPresenter).firstItemInserted(p1)
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package com.cysabex.view.gift.gifts
+
+import com.cysabex.view.dialog.DialogFactory
+import com.cysabex.view.utils.StringFormatter
+import dagger.Lazy
+import javax.inject.Inject
+
+/**
+ * Fields are filled by GiftsFragment.onCreate; calling any getter before that throws. Each Lazy
+ * creates its object on first get() and reuses it afterwards.
+ */
+class GiftsFragmentViewWrapper {
+    @Inject
+    lateinit var stateModel: Lazy<GiftsFragmentStateModel>
+    @Inject
+    lateinit var presenter: Lazy<GiftsFragmentPresenter>
+    @Inject
+    lateinit var dialogFactory: Lazy<DialogFactory>
+    @Inject
+    lateinit var stringFormatter: Lazy<StringFormatter>
+
+    fun getTipFragmentStateModel(): GiftsFragmentStateModel = stateModel.get()
+    fun getTipFragmentPresenter(): GiftsFragmentPresenter = presenter.get()
+    fun getDialogFactory_2(): DialogFactory = dialogFactory.get()
+    fun getStringFormatter_2(): StringFormatter = stringFormatter.get()
+}

@@ -1,0 +1,21 @@
+package com.cysabex.view.language
+
+import dagger.Lazy
+
+import javax.inject.Inject
+
+class LanguageActivityViewWrapper {
+
+    /**
+     * Lazy defers creating the presenter and state model until the activity's onCreatePresenter or
+     * onCreateStateModel calls get.
+     */
+    @Inject
+    lateinit var presenter: Lazy<LanguageActivityPresenter>
+
+    @Inject
+    lateinit var stateModel: Lazy<LanguageActivityStateModel>
+
+    fun getLoginActivityStateModel(): LanguageActivityStateModel = stateModel.get()
+    fun getLoginActivityPresenter(): LanguageActivityPresenter = presenter.get()
+}

@@ -1,0 +1,39 @@
+package com.cysabex.view.language
+
+import com.cysabex.view.dialog.DialogFactory
+import com.cysabex.view.utils.StringFormatter
+import dagger.Lazy
+import javax.inject.Inject
+
+/**
+ * Each dependency is held as a Dagger Lazy, so it is built on the first getter call and that same
+ * instance is returned afterwards.
+ */
+class LanguageFragmentViewWrapper {
+    @Inject
+    lateinit var stateModel: Lazy<LanguageFragmentStateModel>
+
+    val tipFragmentStateModel: LanguageFragmentStateModel
+        get() = stateModel.get()
+
+
+    @Inject
+    lateinit var presenter: Lazy<LanguageFragmentPresenter>
+
+    val tipFragmentPresenter: LanguageFragmentPresenter
+        get() = presenter.get()
+
+
+    @Inject
+    lateinit var dialogFactory: Lazy<DialogFactory>
+
+    val dialogFactory_2: DialogFactory
+        get() = dialogFactory.get()
+
+
+    @Inject
+    lateinit var stringFormatter: Lazy<StringFormatter>
+
+    val stringFormatter_2: StringFormatter
+        get() = stringFormatter.get()
+}

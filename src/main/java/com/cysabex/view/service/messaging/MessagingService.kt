@@ -1,0 +1,976 @@
+package com.cysabex.view.service.messaging
+
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.os.Binder
+import android.os.IBinder
+import android.widget.Toast
+
+import androidx.core.app.RemoteInput
+
+import com.cysabex.CysaBexApplication
+import com.cysabex.R
+import com.cysabex.data.network.socket.BongaWebSocketListener
+import com.cysabex.data.network.socket.message.AccountSettingsChangedMessage
+import com.cysabex.data.network.socket.message.ChatRestrictedMessage
+import com.cysabex.data.network.socket.message.ChatSettingsChangedMessage
+import com.cysabex.data.network.socket.message.ChatStatusChangedMessage
+import com.cysabex.data.network.socket.message.ContactChangedMessage
+import com.cysabex.data.network.socket.message.MessageStatusChangedMessage
+import com.cysabex.data.network.socket.message.NewMessageSocketMessage
+import com.cysabex.data.network.socket.message.TypingMessage
+import com.cysabex.data.throwable.AccessTokenInvalidThrowable
+import com.cysabex.data.throwable.DbInsertThrowable
+import com.cysabex.data.throwable.FreeAccountThrowable
+import com.cysabex.data.throwable.MessageIsOutgoingThrowable
+import com.cysabex.data.throwable.RelationIsMissedThrowable
+import com.cysabex.data.throwable.SendMessageForbiddenThrowable
+import com.cysabex.data.throwable.SocketConnectionThrowable
+import com.cysabex.data.throwable.UserBannedThrowable
+import com.cysabex.domain.model.ChatModel
+import com.cysabex.domain.model.ContactModel
+import com.cysabex.domain.model.GiftModel
+import com.cysabex.domain.model.LastMessageForChatModel
+import com.cysabex.domain.model.MessageModel
+import com.cysabex.domain.model.NotificationsSettings
+import com.cysabex.domain.model.RestrictionsModel
+import com.cysabex.domain.model.ui.DisplayNotificationChatModel
+import com.cysabex.domain.model.ui.DisplayNotificationMessageModel
+import com.cysabex.view.utils.LocaleManager
+import com.cysabex.view.utils.NotificationViewDelegate.InAppBannerData
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.BiFunction
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.schedulers.Schedulers
+
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * Keeps the messaging socket and its retry loop, applies socket events to local storage on io
+ * threads, and posts conversation notifications.
+ */
+@SuppressWarnings("TooManyFunctions")
+class MessagingService : Service() {
+
+    private var undeliveredInboxMessagesDisposable: Disposable? = null
+    private var userChangedDisposable: Disposable? = null
+    private var connectToSocketDisposable: Disposable? = null
+
+    /**
+     * Pending status-update subscriptions, keyed by chat id.
+     */
+    private val messageStatusChangeDisposableMap = hashMapOf<String, Disposable>()
+
+    private lateinit var notificationManager: NotificationManager
+
+    internal val viewWrapper = MessagingServiceViewWrapper()
+
+    internal val presenterWrapper = MessagingServicePresenterWrapper()
+
+
+    override fun onCreate() {
+        super.onCreate()
+        // Injection must run before any wrapper member is used. Both wrappers are empty until
+        // onCreate.
+        CysaBexApplication.presenterUtilityComponent.inject(presenterWrapper)
+        CysaBexApplication.viewUtilityComponent.inject(viewWrapper)
+        // notificationManager is lateinit. Methods that post or cancel notifications need onCreate
+        // to have run first.
+        notificationManager = viewWrapper.notificationViewDelegate.getNotificationManager(this)
+    }
+
+
+    private val binder = MyBinder()
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return binder
+    }
+
+    /**
+     * Exposes the service instance directly, so binding works only from the same process.
+     */
+    inner class MyBinder : Binder() {
+        val service: MessagingService
+            get() = this@MessagingService
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // Only notification replies are handled. Any other intent, including the null redelivery
+        // case, just returns.
+        if (intent != null && ACTION_REPLY == intent.action) {
+            val notificationData = intent.getSerializableExtra("com.cysabex.view.service.messaging.MessagingService.EXTRA_NOTIFICATION_MESSAGE_DATA") as InAppBannerData
+            val results = RemoteInput.getResultsFromIntent(intent)
+            // A reply with no text under "extra_remote_reply" does nothing.
+            results.getCharSequence("extra_remote_reply")?.also { answer ->
+                replyToMessage(notificationData, answer.toString()) }
+        }
+
+        // The service is not recreated with this intent after the system kills it.
+        return START_NOT_STICKY
+    }
+
+    override fun attachBaseContext(base: Context) {
+        // The locale-wrapped context makes getString and resources, used for toasts and
+        // notification text, follow the app locale.
+        super.attachBaseContext(LocaleManager.setLocale(base))
+    }
+
+
+    private fun subscribeUserUpdatesEvents() {
+        // The listener is set before the inbox subscription so socket events are handled as soon
+        // as the connection opens.
+        presenterWrapper.webSocketClient.setListener(bongaWebSocketListener)
+        subscribeInboxUndeliveredMessages()
+    }
+
+    private fun unsubscribeUserUpdatesEvents() {
+        presenterWrapper.webSocketClient.removeListener()
+        unsubscribeInboxUndeliveredMessages()
+    }
+
+    private fun subscribeToUserChange() {
+        userChangedDisposable =
+                presenterWrapper.userInteractor.userChangedSubject.subscribe {
+                    userChanged()
+                }
+    }
+
+    private fun userChanged() {
+        // Any running connect loop is stopped so it cannot finish for the previous user.
+        // getSelectedUserId is read at each attempt, so the new loop uses the new user.
+        disposeConnectToSocketDisposable()
+
+        val connectObservable = presenterWrapper.webSocketClient
+                .closeConnection()
+                .andThen(presenterWrapper.webSocketClient.userChanged())
+                .andThen(getConnectObservable())
+                .subscribeOn(Schedulers.io())
+
+        connectToSocketDisposable = connectObservable.subscribe( { onSocketConnected() },
+                { onConnectToSocketError(it) }
+        )
+    }
+
+    private fun connectToSocket() {
+        disposeConnectToSocketDisposable()
+
+        val connectObservable = getConnectObservable().subscribeOn(Schedulers.io())
+        connectToSocketDisposable = connectObservable.subscribe( { onSocketConnected() },
+            { onConnectToSocketError(it) }
+        )
+    }
+
+    private fun onSocketConnected() {
+        // Disposing here marks the attempt as finished, so establishConnection's in-progress check
+        // no longer returns early.
+        if (connectToSocketDisposable?.isDisposed == false) {
+            connectToSocketDisposable?.dispose()
+        }
+
+        // This runs only after the connect and sync chain completes, so queued messages go out on
+        // a synced connection.
+        sendUndeliveredMessages()
+    }
+
+    private fun sendUndeliveredMessages() {
+        val userId = presenterWrapper.userInteractor.getSelectedUserId()
+
+        presenterWrapper.messageInteractor.getUndeliveredMessages(userId)
+                .flatMapCompletable {
+                    presenterWrapper.webSocketClient.sendUndeliveredMessages(it)
+                }
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                        { },
+                        { }
+                )
+    }
+
+    private fun onConnectToSocketError(throwable: Throwable) {
+        if (throwable is DbInsertThrowable) {
+
+        }
+    }
+
+    private fun getConnectObservable() =
+            getConnectToSocketCompletable()
+                    .andThen(sync())
+
+    /**
+     * The server is told the sync is complete only after the local sync succeeds. A failed sync
+     * fails the connect chain.
+     */
+    private fun sync() = presenterWrapper.syncInteractor.sync()
+            .andThen(presenterWrapper.webSocketClient.syncCompleted())
+
+    // retries the connection every 10 seconds until it succeeds
+    private fun getConnectToSocketCompletable() =
+            Observable.interval(10L, TimeUnit.SECONDS)
+                    .startWith(0L)
+                    .timeInterval()
+                    .flatMap {
+                        presenterWrapper.webSocketClient.establishConnectionObservable(presenterWrapper.userInteractor.getSelectedUserId())
+                                .onErrorResumeNext { error: Throwable ->
+                                    handleSocketConnectionError(error)
+                                }
+                    }.filter {
+                        // Only a true result ends the loop. False or a non-Boolean item is
+                        // skipped, and firstOrError then disposes the interval.
+                        it as? Boolean ?: false
+                    }.firstOrError().ignoreElement()
+
+
+    /**
+     * A SocketConnectionThrowable becomes false so the interval keeps retrying. An
+     * AccessTokenInvalidThrowable gets one immediate second attempt. Any other error ends the
+     * whole connect chain and reaches onConnectToSocketError.
+     */
+    private fun handleSocketConnectionError(throwable: Throwable): Observable<Boolean> {
+        return when (throwable) {
+            is SocketConnectionThrowable -> Observable.just(false)
+            is AccessTokenInvalidThrowable -> presenterWrapper.webSocketClient
+                        .establishConnectionObservable(presenterWrapper.userInteractor.getSelectedUserId())
+                        .onErrorResumeNext { _: Throwable ->
+                            when (throwable) {
+                                is SocketConnectionThrowable -> Observable.just(false)
+                                else -> Observable.error<Boolean>(throwable)
+                            }
+                        }
+            else -> Observable.error(throwable)
+        }
+    }
+
+    private fun closeSocketConnection() {
+        disposeConnectToSocketDisposable()
+
+        presenterWrapper.webSocketClient
+                .closeConnection()
+                .subscribeOn(Schedulers.io())
+                .subscribe({ },
+                        { }
+                )
+    }
+
+    private fun disposeConnectToSocketDisposable() {
+        if (connectToSocketDisposable?.isDisposed == false) {
+            connectToSocketDisposable?.dispose()
+        }
+    }
+
+    private fun unsubscribeUserChangeSubject() {
+        if (userChangedDisposable?.isDisposed == false) {
+            userChangedDisposable?.dispose()
+        }
+    }
+
+    private val bongaWebSocketListener = object : BongaWebSocketListener() {
+        override fun socketDisconnected() {
+            this@MessagingService.onSocketDisconnected()
+        }
+
+        override fun newMessageReceived(receivedMessage: NewMessageSocketMessage) {
+            this@MessagingService.onNewMessageReceived(receivedMessage)
+        }
+
+        override fun typingMessages(typingMessage: TypingMessage) {
+            this@MessagingService.notifyTypingInAction(typingMessage)
+        }
+
+        override fun messageStatusChanged(messageStatusChangedMessage: MessageStatusChangedMessage) {
+            this@MessagingService.onMessageStatusChanged(messageStatusChangedMessage)
+        }
+
+        override fun messageSent(receivedMessage: NewMessageSocketMessage) {
+            this@MessagingService.messageSuccessfullySent(receivedMessage)
+        }
+
+        override fun messageSendError(error: Throwable) {
+            this@MessagingService.onMessageSendError(error)
+        }
+
+        override fun accountSettingsChanged(accountSettings: AccountSettingsChangedMessage) {
+
+        }
+
+        override fun accountDeleted(deletedAccountId: String) {
+            this@MessagingService.onAccountDeleted(deletedAccountId)
+        }
+
+        override fun contactChanged(contact: ContactChangedMessage) {
+            this@MessagingService.onContactChanged(contact)
+        }
+
+        override fun contactAdded(newContact: ContactModel) {
+            this@MessagingService.onContactAdded(newContact)
+        }
+
+        override fun contactRemoved(deletedContactId: String) {
+            this@MessagingService.onContactRemoved(deletedContactId)
+        }
+
+        override fun balanceChanged(newWalletAmount: Int) {
+            this@MessagingService.onBalanceChanged(newWalletAmount)
+        }
+
+        override fun chatStatusChanged(chatStatusChangedMessage: ChatStatusChangedMessage) {
+            this@MessagingService.onChatStatusChanged(chatStatusChangedMessage)
+        }
+
+        override fun chatSettingsChanged(chatSettingsChangedMessage: ChatSettingsChangedMessage) {
+            this@MessagingService.onChatSettingsChanged(chatSettingsChangedMessage)
+        }
+
+        override fun showRestrictedMessage(chatRestrictedMessage: ChatRestrictedMessage) {
+            this@MessagingService.showRestrictedMessage(chatRestrictedMessage)
+        }
+
+        override fun chatHistoryDeleted(deletedChatId: String) {
+            this@MessagingService.onChatHistoryDeleted(deletedChatId)
+        }
+
+        override fun chatDeleted(deletedChatId: String) {
+            this@MessagingService.onChatDeleted(deletedChatId)
+        }
+
+        override fun restrictionsChanged(restrictions: RestrictionsModel) {
+            this@MessagingService.onRestrictionsChanged(restrictions)
+        }
+    }
+
+
+    private fun onAccountDeleted(accountId: String) {
+        // Logs out only the deleted account id. Success and failure need no further handling here.
+        presenterWrapper.userInteractor.logoutUser(accountId)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                        { onAccountDeletedSuccess() },
+                        { onAccountDeletedError(it) }
+                )
+    }
+
+    private fun onAccountDeletedSuccess() {
+
+    }
+
+    private fun onAccountDeletedError(throwable: Throwable) {
+
+    }
+
+    /**
+     * The user is told about the lost connection before the retry loop restarts.
+     */
+    private fun onSocketDisconnected() {
+        notifyUserConnectionLost()
+        connectToSocket()
+    }
+
+    private fun notifyUserConnectionLost() {
+        viewWrapper.viewUtils.notifyUserConnectionLost(application)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .subscribe(
+                        { onNotifyUserConnectionLostSuccess() },
+                        { onNotifyUserConnectionLostError(it) }
+                )
+    }
+
+    private fun onNotifyUserConnectionLostSuccess() {
+
+    }
+
+    private fun onNotifyUserConnectionLostError(throwable: Throwable) {
+
+    }
+
+    private fun onNewMessageReceived(message: NewMessageSocketMessage) {
+        // The selected user id is read on the io scheduler together with the save. The result is
+        // observed on the main thread because the notification and view checks run there.
+        SingleFromCallable {
+            presenterWrapper.userInteractor.getSelectedUserId() }
+                .flatMap { selectedUserId ->
+                    saveNewMessage(message.message)
+                            .flatMap { prepareNotification(selectedUserId, it) }
+                }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        { onNewMessageReceivedSuccess(it) },
+                        { onNewMessageReceivedError(it) }
+                )
+    }
+
+    private fun onNewMessageReceivedSuccess(notificationMessage: NotificationMessageDataWrapper) {
+        sendNotificationForConversation(notificationMessage)
+    }
+
+    private fun onNewMessageReceivedError(throwable: Throwable) {
+
+    }
+
+    private fun notifyTypingInAction(typingMessage: TypingMessage) {
+        presenterWrapper.chatInteractor.notifyTypingAction(typingMessage)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ onNotifyTypingActionSuccess() }, { onNotifyTypingActionError(it) })
+    }
+
+    private fun onNotifyTypingActionError(throwable: Throwable) {
+
+    }
+
+    private fun onNotifyTypingActionSuccess() {
+
+    }
+
+    /**
+     * Only one status update per chat is pending at a time. The older one is disposed, so it
+     * cannot finish after a newer status and overwrite it.
+     */
+    private fun onMessageStatusChanged(statusMessage: MessageStatusChangedMessage) {
+        // cancels a pending status update for the same chat
+        val iterator = messageStatusChangeDisposableMap.entries.iterator()
+        while (iterator.hasNext()) {
+            val entry = iterator.next()
+            if (entry.key == statusMessage.chatId) {
+                if (!entry.value.isDisposed) {
+                    entry.value.dispose()
+                }
+                iterator.remove()
+                break
+            }
+        }
+
+        val messageChangeObservable = presenterWrapper.messageInteractor.updateMessagesStatus(statusMessage)
+                .andThen(presenterWrapper.chatInteractor.updateLastMessageInChat(statusMessage.chatId))
+                .subscribeOn(Schedulers.io())
+
+        val changeStatusDisposable = messageChangeObservable.subscribe(
+                { onChangeMessageStatusSuccess() },
+                { onChangeMessageStatusError(it) }
+        )
+
+        // Entries stay in the map after completion and are replaced by the next status for the
+        // same chat.
+        messageStatusChangeDisposableMap[statusMessage.chatId] = changeStatusDisposable
+    }
+
+    private fun onChangeMessageStatusError(throwable: Throwable) {
+
+    }
+
+    private fun onChangeMessageStatusSuccess() {
+
+    }
+
+    private fun messageSuccessfullySent(messageModel: NewMessageSocketMessage) {
+        // sentAt must be set on a sent confirmation; !! throws otherwise.
+        presenterWrapper.messageInteractor.changeMessageFromOutgoingToSent(messageModel.message.id, messageModel.message.sentAt!!)
+                .andThen(presenterWrapper.chatInteractor.updateLastSentMessageInChat(messageModel.chatId))
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                        {onChangeDeliveryStatusSuccess()},
+                        {onChangeDeliveryStatusError(it)}
+                )
+    }
+
+    private fun onChangeDeliveryStatusError(throwable: Throwable) {
+
+    }
+
+    private fun onChangeDeliveryStatusSuccess() {
+
+    }
+
+    private fun onContactAdded(contact: ContactModel) {
+        presenterWrapper.contactsInteractor.onContactAdded(contact)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                    { },
+                    { onContactAddedError(it) }
+                )
+    }
+
+    private fun onContactAddedError(throwable: Throwable) {
+        if (throwable is DbInsertThrowable) {
+
+        }
+    }
+
+    private fun onContactRemoved(contactId: String) {
+        // The chat id is looked up by contact id, so the chat is deleted before the contact row is
+        // removed.
+        presenterWrapper.contactsInteractor.getChatIdByContactId(presenterWrapper.userInteractor.getSelectedUserId(), contactId)
+                .flatMapCompletable { chatId -> presenterWrapper.chatInteractor.onChatDeleted(chatId) }
+                .andThen(presenterWrapper.contactsInteractor.removeContact(contactId))
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                        { },
+                        { }
+                )
+    }
+
+    private fun onContactChanged(status: ContactChangedMessage) {
+        presenterWrapper.contactsInteractor.onContactChanged(status)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                        { },
+                        { }
+                )
+    }
+
+    private fun onChatStatusChanged(message: ChatStatusChangedMessage) {
+        presenterWrapper.chatInteractor.onChatStatusChanged(message.chatId, message.status.unreadCount)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                    { },
+                    { }
+                )
+    }
+
+    private fun onChatSettingsChanged(message: ChatSettingsChangedMessage) {
+        presenterWrapper.chatInteractor.onChatSettingsChanged(message.chatId, message.settings)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                        { },
+                        { }
+                )
+    }
+
+    private fun showRestrictedMessage(message: ChatRestrictedMessage) {
+        presenterWrapper.chatInteractor.onShowRestrictedMessage(message)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                        { },
+                        { onGetChangedChatError(it) }
+                )
+    }
+
+    private fun onGetChangedChatError(throwable: Throwable) {
+        if (throwable is DbInsertThrowable) {
+
+        }
+    }
+
+    private fun onChatHistoryDeleted(chatId: String) {
+        presenterWrapper.chatInteractor.onChatHistoryDeleted(chatId)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                    { },
+                    { }
+                )
+    }
+
+    private fun onChatDeleted(chatId: String) {
+        presenterWrapper.chatInteractor.onChatDeleted(chatId)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                        { },
+                        { }
+                )
+    }
+
+    private fun subscribeInboxUndeliveredMessages() {
+        undeliveredInboxMessagesDisposable = presenterWrapper.messageInteractor.getInboxUndeliveredMessages()
+                .subscribe { onInboxUndeliveredMessages(it) }
+    }
+
+    private fun onInboxUndeliveredMessages(messages: List<LastMessageForChatModel>) {
+        // An empty list sends nothing to the socket.
+        if (messages.isEmpty()) {
+            return
+        }
+
+        // fromArray emits the whole list as one item and flatMapIterable splits it.
+        // concatMapCompletable then reports each chat one after another, in list order. One
+        // failure stops the rest.
+        Observable.fromArray(messages).flatMapIterable { it }
+            .concatMapCompletable { presenterWrapper.webSocketClient.changeMessagesStatus(it.chatId, 2, it.sentAt) }
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                    { },
+                    { }
+            )
+    }
+
+    private fun unsubscribeInboxUndeliveredMessages() {
+        if (undeliveredInboxMessagesDisposable?.isDisposed == false) {
+            undeliveredInboxMessagesDisposable?.dispose()
+        }
+    }
+
+    private fun onBalanceChanged(balance: Int) {
+        presenterWrapper.userInteractor.onBalanceChanged(balance)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                        { },
+                        { }
+                )
+    }
+
+    private fun prepareNotification(selectedUserId: String, message: MessageModel): Single<NotificationMessageDataWrapper> {
+        // The message is already saved by saveNewMessage before this check. Own messages only skip
+        // the notification, through an error that onNewMessageReceivedError ignores.
+        return if (selectedUserId == message.createdBy) {
+            Single.error(MessageIsOutgoingThrowable())
+        } else {
+            // chatId must be non-null here; !! throws otherwise.
+            presenterWrapper.chatInteractor.getChat(selectedUserId, message.chatId!!, needInboxInfo = true)
+                    .zipWith(presenterWrapper.contactsInteractor.getContact(message.createdBy),
+                            BiFunction<ChatModel, ContactModel, DisplayNotificationMessageModel> {chat, contact ->
+                                val chatModel = DisplayNotificationChatModel(
+                                        contactId = chat.contactId,
+                                        lastTypingMessageSent = chat.lastTypingMessageSent,
+                                        unreadMessages = chat.unreadMessages,
+                                        muted = chat.muted,
+                                        pinned = chat.pinned,
+                                        lastMessage =  chat.lastMessage
+                                )
+                                val messageModel = DisplayNotificationMessageModel(
+                                        chat = chatModel,
+                                        message = message,
+                                        companion = contact
+                                )
+                                messageModel
+                            })
+                    .flatMap {
+                        // Settings are read per message, so a changed setting applies to the next
+                        // notification.
+                        presenterWrapper.notificationsSettingsInteractor
+                                .getNotificationsSettings()
+                                .map { settings -> NotificationMessageDataWrapper(
+                                            userId = selectedUserId,
+                                            notificationMessage = it,
+                                            notificationsSettings = settings)
+                                }
+                    }
+        }
+    }
+
+    private fun sendNotificationForConversation(notificationData: NotificationMessageDataWrapper) {
+        val notificationMessage = notificationData.notificationMessage
+        val notificationsSettings = notificationData.notificationsSettings
+        val message = viewWrapper.stingFormatter.formatMessageForNotification(resources, notificationsSettings, notificationMessage)
+        // pictureUrl must be non-null; !! throws before any setting is checked.
+        val avatarUrl = viewWrapper.imagesUrlsUtils.getAvatarImageUrl(notificationMessage.companion.pictureUrl!!)
+        val userId = notificationData.userId
+
+        // A banner is shown only when banners are enabled, the chat is not muted, the message is
+        // incoming, and that chat's screen is not visible.
+        if (notificationsSettings.showInappBanner) {
+            if (!notificationMessage.muted && !notificationMessage.outgoing) {
+                if (!viewWrapper.viewUtils.isChatScreenWithNotificationUserVisible(application, notificationMessage.chatId)) {
+                    val inAppBannerData = InAppBannerData(
+                            userId = userId,
+                            chatId = notificationMessage.chatId,
+                            notificationSettings = notificationsSettings,
+                            message = message.toString(),
+                            sentAt = notificationMessage.message.sentAt,
+                            companionName = notificationMessage.companion.name,
+                            companionAvatarUrl = avatarUrl,
+                            conversationIntId = viewWrapper.converterUtils.getIntIdFromString(notificationMessage.chatId)
+                    )
+                    viewWrapper.notificationViewDelegate.sendNotificationForConversation(applicationContext, notificationManager, viewWrapper.imageLoader, inAppBannerData)
+                }
+            }
+        }
+    }
+
+    private fun replyToMessage(notificationData: InAppBannerData, answer: String) {
+        val conversationId = notificationData.chatId
+        val sentAt = notificationData.sentAt
+
+        // An empty reply sends nothing and leaves the notification shown.
+        if (answer.isNotEmpty()) {
+            val answerAction = Action {
+                viewWrapper.notificationViewDelegate.cancelNotificationForConservation(
+                        notificationManager,
+                    viewWrapper.converterUtils.getIntIdFromString(conversationId)
+                )
+            }
+
+            // The conversation is marked with status 3 up to the notified message before the reply
+            // is sent. If marking fails, the reply is not sent.
+            presenterWrapper.webSocketClient.changeMessagesStatus(conversationId, 3, sentAt)
+                    .andThen(sendMessage(conversationId, answer))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                            answerAction,
+                            { onAnswerError(it, conversationId) }
+                    )
+        }
+    }
+
+    /**
+     * The notification is cancelled on failure too, so a failed reply does not leave it shown. The
+     * toast needs the main thread, which observeOn provides.
+     */
+    private fun onAnswerError(error: Throwable, conversationId: String) {
+        viewWrapper.notificationViewDelegate.cancelNotificationForConservation(
+                notificationManager,
+            viewWrapper.converterUtils.getIntIdFromString(conversationId)
+        )
+        Toast.makeText(this, getString(R.string.error_answering), Toast.LENGTH_SHORT).show()
+    }
+
+
+
+    fun establishConnection() {
+        if (!presenterWrapper.webSocketClient.isSocketConnected()) {
+
+            // A live connect disposable means a retry loop is already running. Returning avoids a
+            // second loop and a second listener subscription.
+            if (connectToSocketDisposable?.isDisposed == false) {
+                return
+            }
+
+            subscribeToUserChange()
+            subscribeUserUpdatesEvents()
+            connectToSocket()
+        }
+    }
+
+    fun closeConnection() {
+        // The socket stays open while viewUtils.isSocketNeeded is true. forceCloseConnection skips
+        // this check.
+        if (viewWrapper.viewUtils.isSocketNeeded(application)) {
+            return
+        }
+        forceCloseConnection()
+    }
+
+    /**
+     * The user-change subscription and the socket listener go before the close. This stops a user
+     * change or a disconnect callback from calling connectToSocket again during teardown.
+     */
+    fun forceCloseConnection() {
+        unsubscribeUserChangeSubject()
+        unsubscribeUserUpdatesEvents()
+        closeSocketConnection()
+    }
+
+    fun sendMessage(chatId: String, message: String): Completable {
+        return presenterWrapper.messageInteractor.prepareOutgoingMessage(message, chatId)
+                .flatMapCompletable { presenterWrapper.webSocketClient.sendMessage(it) }
+    }
+
+    /**
+     * The save must succeed before the chat's last outgoing message is updated. That update is a
+     * separate subscription, so its failure does not fail the send.
+     */
+    private fun saveOutgoingMessage(message: MessageModel): Single<MessageModel> {
+        return presenterWrapper.messageInteractor.saveMessage(message)
+                .toSingleDefault(message)
+                .doOnSuccess {
+                    updateLastOutgoingMessageInChat(it.chatId!!)
+                }
+    }
+
+    private fun updateLastOutgoingMessageInChat(chatId: String) {
+        presenterWrapper.chatInteractor.updateLastOutgoingMessageInChat(chatId)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                        { },
+                        { }
+                )
+    }
+
+    internal fun saveNewMessage(message: MessageModel): Single<MessageModel> {
+        // The chat's last message is updated only after the message row is saved. The same model
+        // is then passed on to build the notification.
+        return presenterWrapper.messageInteractor.saveMessage(message)
+                .andThen(presenterWrapper.chatInteractor.updateLastMessageInChat(message.chatId!!))
+                .toSingleDefault(message)
+    }
+
+    private fun onMessageSendError(error: Throwable) {
+        // The interactor is notified for every send error, including the four types cleaned below.
+        handleOnMessageSendError(error)
+
+        // For these four errors the error message is taken as the message id. Undelivered messages
+        // of that chat are dropped so sendUndeliveredMessages does not send them again on the next
+        // connect. With a null message nothing is cleaned.
+        if (error is FreeAccountThrowable
+                || error is UserBannedThrowable
+                || error is SendMessageForbiddenThrowable
+                || error is RelationIsMissedThrowable) {
+
+            error.message?.let {
+                cleanUndeliveredMessagesForChat(it)
+            }
+        }
+    }
+
+    private fun handleOnMessageSendError(error: Throwable) {
+        presenterWrapper.messageInteractor.onSocketMessageError(error)
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                { onNotifyMessageSendErrorSuccess()},
+                {onNotifyMessageSendError(it)}
+            )
+    }
+
+    private fun onNotifyMessageSendErrorSuccess() {
+
+    }
+
+    private fun onNotifyMessageSendError(error: Throwable) {
+
+    }
+
+    private fun onRestrictionsChanged(restrictions: RestrictionsModel) {
+        presenterWrapper.userInteractor.onRestrictionsChanged(restrictions)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                        { },
+                        { }
+                )
+    }
+
+    private fun cleanUndeliveredMessagesForChat(messageId: String) {
+        presenterWrapper.messageInteractor.getChatIdByMessageId(messageId)
+            .flatMap { chatId -> presenterWrapper.messageInteractor.cleanUndeliveredMessagesForChat(chatId) }
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                { onCleanUndeliveredMessagesForChatSuccess(it)},
+                { onCleanUndeliveredMessagesForChatError(it) }
+            )
+    }
+
+    private fun onCleanUndeliveredMessagesForChatSuccess(deletedRows: Int) {
+
+    }
+
+    private fun onCleanUndeliveredMessagesForChatError(error: Throwable) {
+
+    }
+
+    fun sendUserTyping(chatId: String) {
+        presenterWrapper.webSocketClient
+                            .sendUserTyping(chatId)
+                            .subscribeOn(Schedulers.io())
+                            .subscribe (
+                                { },
+                                { }
+                            )
+    }
+
+    /**
+     * A null chat id cancels nothing.
+     */
+    fun cancelNotificationForChat(chatId: String?) {
+        if (chatId == null) {
+            return
+        }
+
+        viewWrapper.notificationViewDelegate
+                .cancelNotificationForConservation(
+                        notificationManager,
+                        viewWrapper.converterUtils.getIntIdFromString(chatId)
+                )
+    }
+
+    /**
+     * There is no subscribeOn, so the socket call starts on the caller's thread.
+     */
+    fun markMessagesRead(chatId: String, since: Date) {
+        presenterWrapper.webSocketClient
+                .changeMessagesStatus(chatId, 3, since)
+                .subscribe (
+                    { },
+                    { }
+                )
+    }
+
+    /**
+     * There is no subscribeOn, so the lookup starts on the caller's thread.
+     */
+    fun markChatRead(chatId: String) {
+        presenterWrapper.chatInteractor.getChatUnreadStatus(chatId)
+                .flatMapCompletable {
+                    // A true second value means the chat is flagged unread, so it is reported as
+                    // unread. Otherwise messages up to the first value are marked with status 3.
+                    if (it.second) {
+                        presenterWrapper.webSocketClient.markChatUnread(chatId)
+                    } else {
+                        presenterWrapper.webSocketClient.changeMessagesStatus(chatId, 3, it.first)
+                    }
+                }
+                .subscribe (
+                    { },
+                    { }
+                )
+    }
+
+    fun updateNotificationsSettings() = presenterWrapper.webSocketClient.changeNotificationSettings()
+
+    fun cancelNotifications() {
+        viewWrapper.notificationViewDelegate
+                .cancelNotifications(notificationManager)
+    }
+
+
+    fun sendGift(companionId: String, giftModel: GiftModel, comment: String?, isPublic: Boolean): Completable {
+        return SingleFromCallable { presenterWrapper.userInteractor.getSelectedUserId() }
+                .flatMapCompletable { selectedUserId ->
+                    presenterWrapper.contactsInteractor.getChatIdByContactId(selectedUserId, companionId)
+                            .flatMapCompletable { chatId ->
+                                getSendGiftCompletable(chatId, giftModel, comment, isPublic)
+                            }
+                }
+    }
+
+    internal fun getSendGiftCompletable(chatId: String, gift: GiftModel, comment: String?, isPublic: Boolean): Completable {
+        // The gift is saved locally only after the socket send completes. A failed send stores
+        // nothing.
+        return presenterWrapper.messageInteractor.prepareOutgoingGiftMessage(gift.giftId, comment, chatId)
+                .flatMapCompletable { message ->
+                    presenterWrapper.webSocketClient.sendGift(message, isPublic)
+                            .andThen(saveOutgoingMessage(message))
+                            .ignoreElement()
+                }
+    }
+
+
+    fun sendTip(companionId: String, amount: Int, comment: String?): Completable {
+        // A failed amount check stops the chain before any user or chat lookup.
+        return presenterWrapper.purchaseInteractor.checkTipAmount(amount)
+                .andThen(SingleFromCallable { presenterWrapper.userInteractor.getSelectedUserId() }
+                        .flatMapCompletable { selectedUserId ->
+                            presenterWrapper.contactsInteractor.getChatIdByContactId(selectedUserId, companionId)
+                                    .flatMapCompletable { chatId ->
+                                        getSendTipCompletable(chatId, amount, comment)
+                                    }
+                        })
+    }
+
+    internal fun getSendTipCompletable(chatId: String, tipAmount: Int, comment: String?): Completable {
+        // The tip is saved locally only after the socket send completes. A failed send stores
+        // nothing.
+        return presenterWrapper.messageInteractor.prepareOutgoingTipMessage(tipAmount, comment, chatId)
+                .flatMapCompletable { message ->
+                    presenterWrapper.webSocketClient.sendTip(message)
+                            .andThen(saveOutgoingMessage(message))
+                            .ignoreElement()
+                }
+    }
+
+    //region data
+    data class NotificationMessageDataWrapper(val userId: String, val notificationsSettings: NotificationsSettings, val notificationMessage: DisplayNotificationMessageModel)
+    //endregion
+
+    companion object {
+        const val ACTION_START = "com.cysabex.view.service.messaging.MessagingService.ACTION_START"
+        const val ACTION_REPLY = "com.cysabex.view.service.messaging.MessagingService.ACTION_REPLY"
+
+        private val TAG = MessagingService::class.java.simpleName
+    }
+}
