@@ -31,7 +31,7 @@ class BongaDialogFragment : DialogFragment() {
         val view = inflater.inflate(R.layout.view_dialog, container, false)
         // Drops the platform title bar; the title TextView below stands in for it.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val title = view.findViewById<TextView>(com.bctalkapp.R.id.title)
+        val title = view.findViewById<TextView>(com.cysabex.R.id.title)
         // A null title hides the view rather than leaving an empty gap.
         titleText.also {
             if (it != null) {

@@ -52,7 +52,7 @@ class PurchaseTokensActivity : LoggedActivity<
         CysaBexApplication.getViewUtilityComponent().inject(viewWrapper)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_purchase_tokens)
-        val titleTv = findViewById<TextView>(com.bctalkapp.R.id.title)
+        val titleTv = findViewById<TextView>(com.cysabex.R.id.title)
         titleTv.text = getString(R.string.purchase_tokens)
         // Cache and history are cleared so that no page from an earlier session is reused or
         // reachable by going back.

@@ -33,7 +33,7 @@ class SignUpActivity : BaseActivity<SignUpActivityPresenter, SignUpActivityState
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_signup)
 
-        findViewById<TextView>(com.bctalkapp.R.id.title).text = getString(R.string.sign_up)
+        findViewById<TextView>(com.cysabex.R.id.title).text = getString(R.string.sign_up)
 
         // The page script calls onCompleted and onCancelled through this exact name, so both sides
         // must use the same string.

@@ -94,7 +94,7 @@ class UnlockActivity : LoggedActivity<UnlockActivityPresenter, UnlockActivitySta
         mPinCodeRoundView = findViewById<View>(R.id.pinCodeView) as PinCodeRoundView
         mPinCodeRoundView.setPinLength(pinLength)
 
-        mKeyboardView = findViewById<View>(com.bctalkapp.R.id.pinCodeKeyboardView) as KeyboardView
+        mKeyboardView = findViewById<View>(com.cysabex.R.id.pinCodeKeyboardView) as KeyboardView
         mKeyboardView.setKeyboardButtonClickedListener(this)
 
         setStepText()

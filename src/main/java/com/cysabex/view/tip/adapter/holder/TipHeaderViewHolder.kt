@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bctalkapp.R
+import com.cysabex.R
 
 class TipHeaderViewHolder(v: View): RecyclerView.ViewHolder(v){
     /**
