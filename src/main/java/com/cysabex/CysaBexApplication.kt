@@ -119,7 +119,7 @@ class CysaBexApplication: Application()
             {
             }
 
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?)
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle)
             {
             }
 

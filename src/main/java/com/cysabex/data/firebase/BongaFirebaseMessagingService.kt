@@ -11,15 +11,15 @@ class BongaFirebaseMessagingService: FirebaseMessagingService()
         private const val TAG = "BongaFirebaseService"
     }
 
-    override fun onMessageReceived(remoteMessage: RemoteMessage?)
+    override fun onMessageReceived(remoteMessage: RemoteMessage)
     {
         // Messages with no data payload, or an empty one, are ignored.
-        remoteMessage?.data?.takeIf { it.isNotEmpty() }?.let {
+        remoteMessage.data.takeIf { it.isNotEmpty() }?.let {
             handleDataMessage(remoteMessage.data)
         }
     }
 
-    override fun onNewToken(token: String?)
+    override fun onNewToken(token: String)
     {
         // Nothing happens upon receiving a new token
     }

@@ -13,7 +13,7 @@ import retrofit2.Response
  */
 interface ApiClient
 {
-    fun getApiService(): ApiService
+    val apiService: ApiService
     fun <T> handleGeneralApiResponse(response: Response<T>): Single<T>
     fun handleTokenApiResponse(response: Response<LoginModel>): Single<LoginModel>
     fun handleLoginApiResponse(response: Response<LoginModel>): Single<LoginModel>

@@ -107,11 +107,11 @@ interface ApiService {
      */
     @GET(ApiConstants.CONTACTS_SINCE)
     fun getContacts(@Header(AUTHORIZATION) token: String,
-                    @Query(SINCE) since: String): Single<Response<ResponseContactsChangesModel>>
+                    @Query(SINCE) since: String?): Single<Response<ResponseContactsChangesModel>>
 
     @GET(ApiConstants.CHATS_SINCE)
     fun getChats(@Header(AUTHORIZATION) token: String,
-                 @Query(ApiConstants.SINCE) since: String): Single<Response<ResponseChatChangesModel>>
+                 @Query(ApiConstants.SINCE) since: String?): Single<Response<ResponseChatChangesModel>>
 
     /**
      * This is a POST so that the sync request can travel in the body, while the other list reads
@@ -119,7 +119,7 @@ interface ApiService {
      */
     @POST(ApiConstants.MESSAGES_SYNC)
     fun getMessagesChanges(@Header(AUTHORIZATION) token: String,
-                           @Body body: String): Single<Response<List<ResponseSyncMessagesModel>>>
+                           @Body body: String?): Single<Response<List<ResponseSyncMessagesModel>>>
 
     @POST(ApiConstants.SYNC)
     fun getProfileChanges(@Header(AUTHORIZATION) token: String): Single<Response<ResponseSyncProfileModel>>

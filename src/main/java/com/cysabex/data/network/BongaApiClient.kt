@@ -49,7 +49,7 @@ class BongaApiClient : ApiClient {
         }
     }
 
-    override fun <T : Any> handleGeneralApiResponse(response: Response<T>): Single<T> {
+    override fun <T> handleGeneralApiResponse(response: Response<T>): Single<T> {
         return if (response.isSuccessful) {
             // A successful response must carry a body here; a null body throws instead of
             // emitting.
@@ -123,7 +123,7 @@ class BongaApiClient : ApiClient {
         }
     }
 
-    override fun handleLogoutApiResponse(response: Response<String?>): Completable {
+    override fun handleLogoutApiResponse(response: Response<String>): Completable {
         return if (response.isSuccessful) {
             Completable.complete()
         } else {

@@ -13,7 +13,7 @@ class AddContactsUrlUserMapper(
     override fun apply(userModel: UserModel): Single<String> {
         // Pairs this user with the selected locale; AddContactsUrlLangMapper then picks the URL
         // source by account type.
-        return repository.getSelectedLocale().map(AddContactsUrlLangMapper(this, userModel))
+        return repository.selectedLocale.map(AddContactsUrlLangMapper(this, userModel))
     }
 
 }

@@ -51,6 +51,7 @@ import com.cysabex.domain.model.ProductModel
 import com.cysabex.domain.model.RestrictionsModel
 import com.cysabex.domain.model.SettingsModel
 import com.cysabex.domain.model.TipModel
+import com.cysabex.domain.model.TokensModel
 import com.cysabex.domain.model.UserModel
 import com.cysabex.domain.model.WalletModel
 import com.cysabex.domain.model.network.LoginModel
@@ -154,14 +155,14 @@ class BongaRepository : Repository {
      * constructor returns.
      */
     init {
-        CysaBexApplication.getModelComponent().inject(this)
+        CysaBexApplication.modelComponent.inject(this)
     }
 
-    override fun getSelectedUserId() = userIdStorage.getSelectedUserId()
-
-    override fun setSelectedUserId(id: String) {
-        userIdStorage.saveSelectedUserId(id)
-    }
+    override var selectedUserId: String
+        get() = userIdStorage.getSelectedUserId()
+        set(id) {
+            userIdStorage.saveSelectedUserId(id)
+        }
 
     /**
      * Both token lookups search the full stored token list. A null result is what the network
@@ -176,9 +177,9 @@ class BongaRepository : Repository {
      * Unlike getLoginDataFromNetwork(loginToken), this overload stores the result. The response
      * goes to refreshLoginData(LoginModel), which selects the account and saves its tokens.
      */
-    private fun refreshLoginData(loginToken: String): Single<LoginModel> = apiClient.getApiService().getUserAccount(
-            apiConstants.getBaseAuth(),
-            apiConstants.getAccountByTokenUrl(),
+    private fun refreshLoginData(loginToken: String): Single<LoginModel> = apiClient.apiService.getUserAccount(
+            apiConstants.baseAuth,
+            apiConstants.accountByTokenUrl,
             authService.getAccountByTokenRequest(loginToken))
             .flatMap { response: Response<LoginModel> ->
                 apiClient.handleTokenApiResponse(response)
@@ -188,9 +189,9 @@ class BongaRepository : Repository {
     /**
      * Returns the account for the token without writing anything to local storage.
      */
-    override fun getLoginDataFromNetwork(loginToken: String): Single<LoginModel> = apiClient.getApiService().getUserAccount(
-            apiConstants.getBaseAuth(),
-            apiConstants.getAccountByTokenUrl(),
+    override fun getLoginDataFromNetwork(loginToken: String): Single<LoginModel> = apiClient.apiService.getUserAccount(
+            apiConstants.baseAuth,
+            apiConstants.accountByTokenUrl,
             authService.getAccountByTokenRequest(loginToken))
             .flatMap { response: Response<LoginModel> -> apiClient.handleTokenApiResponse(response) }
 
@@ -199,9 +200,9 @@ class BongaRepository : Repository {
      * through refreshLoginData before it is emitted.
      */
     override fun getLoginDataFromNetwork(login: String, password: String, resources: Resources):
-            Single<LoginModel> = apiClient.getApiService().getUserAccount(
-            apiConstants.getBaseAuth(),
-            apiConstants.getAccountByLoginPasswordUrl(),
+            Single<LoginModel> = apiClient.apiService.getUserAccount(
+            apiConstants.baseAuth,
+            apiConstants.accountByLoginPasswordUrl,
             authService.getAccountByLoginPasswordRequest(login, password))
             .flatMap { response ->
                 apiClient.handleLoginApiResponse(response)
@@ -216,9 +217,9 @@ class BongaRepository : Repository {
             CompletableFromAction {
                 val id = user.accountModel.id
                 userIdStorage.saveSelectedUserId(id)
-                userIdStorage.replaceUsersIds(userIdService.addUserId(userIdStorage.getUsersIds(), id))
-                userStorage.replaceUsers(userService.addUser(userStorage.getUsers(), user))
-                tokenStorage.replaceUsersTokens(tokenService.addUsersTokens(tokenStorage.getUsersTokens(), id,
+                userIdStorage.replaceUsersIds(userIdService.addUserId(userIdStorage.getUsersIds() as MutableList<String>?, id))
+                userStorage.replaceUsers(userService.addUser(userStorage.getUsers() as MutableList<UserModel>?, user))
+                tokenStorage.replaceUsersTokens(tokenService.addUsersTokens(tokenStorage.getUsersTokens() as MutableList<TokensModel>?, id,
                         accessToken, refreshToken))
             }
 
@@ -228,7 +229,7 @@ class BongaRepository : Repository {
      */
     private fun refreshLoginData(loginData: LoginModel): Single<LoginModel> = saveAccountData(loginData.account)
             .andThen(Single.fromCallable {
-                tokenStorage.replaceUsersTokens(tokenService.addUsersTokens(tokenStorage.getUsersTokens(),
+                tokenStorage.replaceUsersTokens(tokenService.addUsersTokens(tokenStorage.getUsersTokens() as MutableList<TokensModel>?,
                         loginData.account.id, loginData.accessToken, loginData.refreshToken))
                 loginData
             })
@@ -239,7 +240,7 @@ class BongaRepository : Repository {
      */
     private fun saveAccountData(accountData: AccountModel): Completable = CompletableFromAction {
         userIdStorage.saveSelectedUserId(accountData.id)
-        userIdStorage.replaceUsersIds(userIdService.addUserId(userIdStorage.getUsersIds(), accountData.id))
+        userIdStorage.replaceUsersIds(userIdService.addUserId(userIdStorage.getUsersIds() as MutableList<String>?, accountData.id))
         userStorage.replaceUsers(userService.replaceUserData(userStorage.getUsers(), accountData.id, accountData))
     }
 
@@ -247,8 +248,8 @@ class BongaRepository : Repository {
             .map { it.settingsModel }
 
     override fun getSettingsFromNetworkByAccessToken(accessToken: String): Single<SettingsModel> =
-            apiClient.getApiService()
-                    .getSettings(accessToken, apiConstants.getSettingsRequestUrl())
+            apiClient.apiService
+                    .getSettings(accessToken, apiConstants.settingsRequestUrl)
                     .flatMap { response: Response<SettingsModel> ->
                         apiClient.handleGeneralApiResponse(response)
                     }
@@ -261,8 +262,8 @@ class BongaRepository : Repository {
     }
 
     override fun getUserWalletFromNetworkByAccessToken(accessToken: String): Single<WalletModel> =
-            apiClient.getApiService()
-                    .getWallet(accessToken, apiConstants.getWalletRequestUrl())
+            apiClient.apiService
+                    .getWallet(accessToken, apiConstants.walletRequestUrl)
                     .flatMap { response: Response<WalletModel> ->
                         apiClient.handleGeneralApiResponse(response)
                     }
@@ -315,12 +316,12 @@ class BongaRepository : Repository {
     private fun clearUserCredentials(userId: String): Completable = CompletableFromAction {
         // The id is removed before the next selected id is chosen. The !! makes a missing id list
         // or token list fail the Completable with a NullPointerException.
-        userIdStorage.replaceUsersIds(userIdService.removeUserId(userIdStorage.getUsersIds()!!, userId))
+        userIdStorage.replaceUsersIds(userIdService.removeUserId(userIdStorage.getUsersIds()!! as MutableList<String>, userId))
         // The next selected id is taken from the list just stored, which no longer contains
         // userId.
         userIdStorage.saveSelectedUserId(userIdService.getUserId(userIdStorage.getUsersIds()))
-        tokenStorage.replaceUsersTokens(tokenService.removeToken(tokenStorage.getUsersTokens()!!, userId))
-        userStorage.replaceUsers(userService.removeAccount(userStorage.getUsers(), userId))
+        tokenStorage.replaceUsersTokens(tokenService.removeToken(tokenStorage.getUsersTokens()!! as MutableList<TokensModel>, userId))
+        userStorage.replaceUsers(userService.removeAccount(userStorage.getUsers() as MutableList<UserModel>, userId))
         syncStorage.clearUserData(userId)
     }
 
@@ -377,13 +378,13 @@ class BongaRepository : Repository {
                                                   refreshToken: String): Single<ResponseContactsChangesModel> =
             when (error) {
                 is AccessTokenInvalidThrowable -> getRefreshAccessTokenCompletable(userId, refreshToken)
-                        .andThen(SingleFromCallable { getAccessTokenForRequest(userId) })
+                        .andThen(SingleFromCallable { getAccessTokenForRequest(userId)!! })
                         .flatMap { newAccessToken -> getContactsFromNetworkSingle(newAccessToken) }
                 else -> Single.error(error)
             }
 
     private fun getContactsFromNetworkSingle(accessToken: String): Single<ResponseContactsChangesModel> =
-            apiClient.getApiService()
+            apiClient.apiService
                     .getContacts(accessToken, null)
                     .flatMap { response: Response<ResponseContactsChangesModel> ->
                         apiClient.handleGeneralApiResponse(response)
@@ -398,7 +399,7 @@ class BongaRepository : Repository {
     override fun getUpdatableContact(userId: String, contactId: String): Flowable<ContactModel> =
             contactsDao.getContactFlowable(contactsService.getContactKey(userId, contactId))
 
-    override fun getUsers(): Single<List<UserModel>> = SingleFromCallable {
+    override val users: Single<List<UserModel>> get() = SingleFromCallable {
         userStorage.getUsers()
     }
 
@@ -414,7 +415,7 @@ class BongaRepository : Repository {
             .map { userService.getUser(userId, it)!! }
 
     override fun getChatsFlowable(userId: String): Flowable<List<ChatModel>> = chatsDao.getUserChats(userId)
-            .map { chats -> chatService.sortChats(chats, true) }
+            .map { chats -> chatService.sortChats(chats.toMutableList(), true) }
 
     /**
      * An empty table triggers a full network load. forSync inverts the flag passed to sortChats.
@@ -428,7 +429,7 @@ class BongaRepository : Repository {
                             Single.just(chats)
                         }
                     }
-                    .map { chats -> chatService.sortChats(chats, !forSync) }
+                    .map { chats -> chatService.sortChats(chats.toMutableList(), !forSync) }
 
     private fun getChatsFromNetwork(userId: String): Single<List<ChatModel>> = getAccessTokenForRequest(userId)
             ?.let { accessToken ->
@@ -452,13 +453,13 @@ class BongaRepository : Repository {
                                                refreshToken: String): Single<ResponseChatChangesModel> =
             when (error) {
                 is AccessTokenInvalidThrowable -> getRefreshAccessTokenCompletable(userId, refreshToken)
-                        .andThen(SingleFromCallable { getAccessTokenForRequest(userId) })
+                        .andThen(SingleFromCallable { getAccessTokenForRequest(userId)!! })
                         .flatMap { newAccessToken -> getChatsFromNetworkSingle(newAccessToken) }
                 else -> Single.error(error)
             }
 
     private fun getChatsFromNetworkSingle(accessToken: String): Single<ResponseChatChangesModel> =
-            apiClient.getApiService()
+            apiClient.apiService
                     .getChats(accessToken, null)
                     .flatMap { response: Response<ResponseChatChangesModel> ->
                         apiClient.handleGeneralApiResponse(response)
@@ -501,13 +502,13 @@ class BongaRepository : Repository {
                                               url: String): Single<ChatModel> =
             when (error) {
                 is AccessTokenInvalidThrowable -> getRefreshAccessTokenCompletable(userId, refreshToken)
-                        .andThen(SingleFromCallable { getAccessTokenForRequest(userId) })
+                        .andThen(SingleFromCallable { getAccessTokenForRequest(userId)!! })
                         .flatMap { newAccessToken -> getRequestForChatSingle(newAccessToken, url) }
                 else -> Single.error(error)
             }
 
     private fun getRequestForChatSingle(accessToken: String, url: String): Single<ChatModel> =
-            apiClient.getApiService()
+            apiClient.apiService
                     .getChat(accessToken, url)
                     .flatMap { response: Response<ChatModel> ->
                         apiClient.handleGeneralApiResponse(response)
@@ -641,7 +642,7 @@ class BongaRepository : Repository {
         }
     }
 
-    private fun saveMessagesForChat(userId: String, chatId: String, messages: List<MessageModel>): Completable =
+    internal fun saveMessagesForChat(userId: String, chatId: String, messages: List<MessageModel>): Completable =
             messagesDao.getNumberOfMessagesForChat(userId, chatId)
                     .flatMapCompletable { numberOfRows ->
                         val deleteCount = numberOfRows + messages.size - MESSAGES_PER_CHAT_ROWS
@@ -694,11 +695,11 @@ class BongaRepository : Repository {
      * This runs immediately on the caller's thread. It is only invoked inside flatMapCompletable
      * lambdas, so it executes on whatever scheduler the surrounding chain uses.
      */
-    private fun deleteOldMessagesForChat(userId: String, chatId: String, limit: Int) {
+    internal fun deleteOldMessagesForChat(userId: String, chatId: String, limit: Int) {
         messagesDao.deleteOldMessagesForChat(userId, chatId, limit)
     }
 
-    private fun deleteOldMessagesFromTable(userId: String, messagesCountToDelete: Int): Completable = Completable
+    internal fun deleteOldMessagesFromTable(userId: String, messagesCountToDelete: Int): Completable = Completable
             .fromAction {
                 messagesDao.deleteOldMessages(userId, messagesCountToDelete)
             }
@@ -709,7 +710,7 @@ class BongaRepository : Repository {
      */
     override fun getMessagesFlowableForChat(userId: String, chatId: String): Flowable<List<MessageModel>> =
             messagesDao.getMessagesForChat(userId, chatId)
-                    .map(messageService::sortMessages)
+                    .map { messages -> messageService.sortMessages(messages.toMutableList()) }
                     .flatMapSingle { messages -> messageStorage.saveNewMessages(userId, chatId, messages) }
 
     /**
@@ -718,7 +719,7 @@ class BongaRepository : Repository {
      */
     override fun getMessagesForChatSingle(userId: String, chatId: String): Single<List<MessageModel>> =
             getMessages(userId, chatId)
-                    .map { messages -> messageService.sortMessages(messages) }
+                    .map { messages -> messageService.sortMessages(messages.toMutableList()) }
                     .zipWith(messageStorage.isChatTheSame(chatId),
                             object : BiFunction<List<MessageModel>, Boolean,
                                     List<MessageModel>> {
@@ -750,13 +751,13 @@ class BongaRepository : Repository {
 
     private fun getMessagesFromDb(userId: String, chatId: String): Single<List<MessageModel>> =
             messagesDao.getMessagesForChatSingle(userId, chatId)
-                    .map(messageService::sortMessages)
+                    .map { messages -> messageService.sortMessages(messages.toMutableList()) }
 
     /**
      * After saving, the messages are read back from the database instead of returning the network
      * list. The caller gets the rows as stored after trimming, sorted.
      */
-    private fun getMessagesForChatFromNetwork(userId: String, chatId: String): Single<List<MessageModel>> =
+    internal fun getMessagesForChatFromNetwork(userId: String, chatId: String): Single<List<MessageModel>> =
             getAccessTokenForRequest(userId)
                     ?.let { accessToken ->
                         getRefreshToken(userId)?.let { refreshToken ->
@@ -775,7 +776,7 @@ class BongaRepository : Repository {
                                                       chatId: String): Single<List<MessageModel>> =
             when (error) {
                 is AccessTokenInvalidThrowable -> getRefreshAccessTokenCompletable(userId, refreshToken)
-                        .andThen(SingleFromCallable { getAccessTokenForRequest(userId) })
+                        .andThen(SingleFromCallable { getAccessTokenForRequest(userId)!! })
                         .flatMap { newAccessToken -> getMessagesForChatFromNetworkSingle(chatId, newAccessToken) }
                 else -> Single.error(error)
             }
@@ -785,15 +786,15 @@ class BongaRepository : Repository {
      */
     private fun getMessagesForChatFromNetworkSingle(chatId: String, accessToken: String): Single<List<MessageModel>> {
         val messagesRequestUrl = apiConstants.getMessagesRequestUrl(chatId)
-        return apiClient.getApiService()
+        return apiClient.apiService
                 .getMessages(accessToken, messagesRequestUrl, 50)
                 .flatMap { response: Response<List<MessageModel>> ->
                     apiClient.handleGeneralApiResponse(response)
                 }
-                .map { messages -> messageService.sortMessages(messages) }
+                .map { messages -> messageService.sortMessages(messages.toMutableList()) }
     }
 
-    override fun getMessage(key: String): MessageModel? = messagesDao.getMessage(key)
+    override fun getMessage(key: String): MessageModel = messagesDao.getMessage(key)
 
     /**
      * An empty list becomes an empty Maybe, so subscribers complete without a value instead of
@@ -851,7 +852,7 @@ class BongaRepository : Repository {
                                                 handleLoadHistoryMessagesFromNetworkError(error, userId, refreshToken,
                                                         chatId, lastDate)
                                     })
-                                    .map { messages -> messageService.sortMessages(messages) }
+                                    .map { messages -> messageService.sortMessages(messages.toMutableList()) }
                                     .map { messages -> messageService.addFieldsToMessageModels(messages, userId, chatId) }
                                     .flatMap { messages -> saveHistoryMessages(userId, chatId, messages) }
                         } ?: Single.error(NoTokenThrowable())
@@ -861,7 +862,7 @@ class BongaRepository : Repository {
                                                           chatId: String, lastDate: Date): Single<List<MessageModel>> =
             when (error) {
                 is AccessTokenInvalidThrowable -> getRefreshAccessTokenCompletable(userId, refreshToken)
-                        .andThen(SingleFromCallable { getAccessTokenForRequest(userId) })
+                        .andThen(SingleFromCallable { getAccessTokenForRequest(userId)!! })
                         .flatMap { newAccessToken ->
                             getHistoryMessagesForChatFromNetworkSingle(chatId, newAccessToken, lastDate)
                         }
@@ -873,7 +874,7 @@ class BongaRepository : Repository {
         val messagesRequestUrl = apiConstants.getMessagesRequestUrl(chatId)
         // lastDate is sent as text formatted by ApiConstants.DATE_FORMAT from its epoch
         // milliseconds, with a page size of 50.
-        return apiClient.getApiService()
+        return apiClient.apiService
                 .getHistoryMessages(accessToken, messagesRequestUrl,
                         ApiConstants.DATE_FORMAT.print(lastDate.time), 50)
                 .flatMap { response: Response<List<MessageModel>> ->
@@ -928,17 +929,17 @@ class BongaRepository : Repository {
                 } ?: Single.error(NoTokenThrowable())
             } ?: Single.error(NoTokenThrowable())
 
-    private fun handleGetContactsChangesFromNetworkError(error: Throwable, userId: String, refreshToken: String,
+    internal fun handleGetContactsChangesFromNetworkError(error: Throwable, userId: String, refreshToken: String,
                                                          body: String?): Single<ResponseContactsChangesModel> =
             when (error) {
                 is AccessTokenInvalidThrowable -> getRefreshAccessTokenCompletable(userId, refreshToken)
-                        .andThen(SingleFromCallable { getAccessTokenForRequest(userId) })
+                        .andThen(SingleFromCallable { getAccessTokenForRequest(userId)!! })
                         .flatMap { newAccessToken -> getContactsChangesSingle(newAccessToken, body) }
                 else -> Single.error(error)
             }
 
-    private fun getContactsChangesSingle(accessToken: String, body: String?): Single<ResponseContactsChangesModel> =
-            apiClient.getApiService()
+    internal fun getContactsChangesSingle(accessToken: String, body: String?): Single<ResponseContactsChangesModel> =
+            apiClient.apiService
                     .getContacts(accessToken, body)
                     .flatMap { response: Response<ResponseContactsChangesModel> ->
                         apiClient.handleGeneralApiResponse(response)
@@ -963,16 +964,16 @@ class BongaRepository : Repository {
                 } ?: Single.error(NoTokenThrowable())
             } ?: Single.error(NoTokenThrowable())
 
-    private fun handleGetChatsChangesFromNetworkError(error: Throwable, userId: String, refreshToken: String,
+    internal fun handleGetChatsChangesFromNetworkError(error: Throwable, userId: String, refreshToken: String,
                                                       body: String?): Single<ResponseChatChangesModel> = when (error) {
         is AccessTokenInvalidThrowable -> getRefreshAccessTokenCompletable(userId, refreshToken).andThen(
-                SingleFromCallable { getAccessTokenForRequest(userId) })
+                SingleFromCallable { getAccessTokenForRequest(userId)!! })
                 .flatMap { newAccessToken -> getChatsChangesSingle(newAccessToken, body) }
         else -> Single.error(error)
     }
 
-    private fun getChatsChangesSingle(accessToken: String, body: String?): Single<ResponseChatChangesModel> =
-            apiClient.getApiService().getChats(accessToken, body)
+    internal fun getChatsChangesSingle(accessToken: String, body: String?): Single<ResponseChatChangesModel> =
+            apiClient.apiService.getChats(accessToken, body)
                     .flatMap { response: Response<ResponseChatChangesModel> ->
                         apiClient.handleGeneralApiResponse(response)
                     }
@@ -1004,21 +1005,21 @@ class BongaRepository : Repository {
                     .onErrorResumeNext(object : Function<Throwable, SingleSource<out Date>> {
                         override fun apply(error: Throwable): SingleSource<out Date> =
                                 chatsDao.getUserChatsSingle(userId)
-                                        .map(chatService::getLatestSyncMessagesTimestampForRequest)
+                                        .map { chats -> chatService.getLatestChatMessageDate(chats.toMutableList()) }
                     })
                     .map { latestMessageTimestamp -> syncService.getSyncRequestForMessages(latestMessageTimestamp) }
 
-    private fun handleGetMessagesChangesFromNetworkError(error: Throwable, userId: String, refreshToken: String,
+    internal fun handleGetMessagesChangesFromNetworkError(error: Throwable, userId: String, refreshToken: String,
                                                          body: String?): Single<List<ResponseSyncMessagesModel>> =
             when (error) {
                 is AccessTokenInvalidThrowable -> getRefreshAccessTokenCompletable(userId, refreshToken).andThen(
-                        SingleFromCallable { getAccessTokenForRequest(userId) })
+                        SingleFromCallable { getAccessTokenForRequest(userId)!! })
                         .flatMap { newAccessToken -> getSyncMessagesSingle(newAccessToken, body) }
                 else -> Single.error(error)
             }
 
-    private fun getSyncMessagesSingle(accessToken: String, body: String?): Single<List<ResponseSyncMessagesModel>> =
-            apiClient.getApiService()
+    internal fun getSyncMessagesSingle(accessToken: String, body: String?): Single<List<ResponseSyncMessagesModel>> =
+            apiClient.apiService
                     .getMessagesChanges(accessToken, body)
                     .flatMap { response: Response<List<ResponseSyncMessagesModel>> ->
                         apiClient.handleGeneralApiResponse(response)
@@ -1040,13 +1041,13 @@ class BongaRepository : Repository {
                                                         refreshToken: String): Single<ResponseSyncProfileModel> =
             when (error) {
                 is AccessTokenInvalidThrowable -> getRefreshAccessTokenCompletable(userId, refreshToken).andThen(
-                        SingleFromCallable { getAccessTokenForRequest(userId) })
+                        SingleFromCallable { getAccessTokenForRequest(userId)!! })
                         .flatMap { newAccessToken -> getSyncProfileSingle(newAccessToken) }
                 else -> Single.error(error)
             }
 
     private fun getSyncProfileSingle(accessToken: String): Single<ResponseSyncProfileModel> =
-            apiClient.getApiService()
+            apiClient.apiService
                     .getProfileChanges(accessToken)
                     .flatMap { response: Response<ResponseSyncProfileModel> ->
                         apiClient.handleGeneralApiResponse(response)
@@ -1063,7 +1064,7 @@ class BongaRepository : Repository {
      * deleted by its id.
      */
     override fun deleteLastMessageForChat(chatId: String): Completable =
-            getLastMessageForChat(getSelectedUserId(), chatId).map(object : Function<MessageModel, Unit> {
+            getLastMessageForChat(selectedUserId, chatId).map(object : Function<MessageModel, Unit> {
                 override fun apply(lastMessage: MessageModel) {
                     messagesDao.deleteMessage(chatId, lastMessage.id)
                 }
@@ -1106,12 +1107,12 @@ class BongaRepository : Repository {
                 chatsDao.updateUnreadCountForChat(chatService.getChatKey(selectedUserId, chatId), unreadCount)
             }
 
-    override fun updateLastSentMessageForChat(selectedUserId: String, chatId: String, message: MessageModel?): Completable =
+    override fun updateLastSentMessageForChat(selectedUserId: String, chatId: String, message: MessageModel): Completable =
             CompletableFromAction {
                 chatsDao.updateLastSentMessageForChat(chatService.getChatKey(selectedUserId, chatId), message)
             }
 
-    override fun updateLastMessageForChat(selectedUserId: String, chatId: String, message: MessageModel?): Completable =
+    override fun updateLastMessageForChat(selectedUserId: String, chatId: String, message: MessageModel): Completable =
             CompletableFromAction {
                 chatsDao.updateLastMessageForChat(chatService.getChatKey(selectedUserId, chatId), message)
             }
@@ -1162,8 +1163,8 @@ class BongaRepository : Repository {
     private fun getGiftsFromNetwork(userId: String): Single<List<GiftModel>> = getAccessTokenForRequest(userId)
             ?.let { accessToken ->
                 getRefreshToken(userId)?.let { refreshToken ->
-                    val url = apiConstants.getGiftsUrl()
-                    apiClient.getApiService()
+                    val url = apiConstants.giftsUrl
+                    apiClient.apiService
                             .getGifts(accessToken, url)
                             .flatMap { response: Response<List<GiftModel>> ->
                                 apiClient.handleGeneralApiResponse(response)
@@ -1182,9 +1183,9 @@ class BongaRepository : Repository {
     private fun handleGetGiftsFromNetworkError(error: Throwable, userId: String, refreshToken: String,
                                                url: String): Single<List<GiftModel>> = when (error) {
         is AccessTokenInvalidThrowable -> getRefreshAccessTokenCompletable(userId, refreshToken)
-                .andThen(SingleFromCallable { getAccessTokenForRequest(userId) }
+                .andThen(SingleFromCallable { getAccessTokenForRequest(userId)!! }
                         .flatMap { newToken ->
-                            apiClient.getApiService().getGifts(newToken, url)
+                            apiClient.apiService.getGifts(newToken, url)
                                     .flatMap { response: Response<List<GiftModel>> ->
                                         apiClient.handleGeneralApiResponse(response)
                                     }
@@ -1227,13 +1228,15 @@ class BongaRepository : Repository {
      * is InvalidChatThrowable. A non-empty addContactUrl on the account is returned without a
      * request.
      */
-    override fun getAddContactsUrl(userId: String): Single<String> = getUser(getSelectedUserId()).flatMap { user ->
+    override fun getAddContactsUrl(userId: String): Single<String> = getUser(selectedUserId).flatMap { user ->
         val accountModel = user.accountModel
         if (accountModel.serviceChatId == userId) {
             if (!TextUtils.isEmpty(accountModel.addContactUrl)) {
-                Single.fromCallable { accountModel.addContactUrl }
+                Single.fromCallable { accountModel.addContactUrl!! }
             } else {
-                getAddContactUrlFromNetwork(accountModel.language)
+                // An account without a language asks in the app's selected language.
+                accountModel.language?.let { getAddContactUrlFromNetwork(it) }
+                        ?: selectedLocale.flatMap { getAddContactUrlFromNetwork(it) }
             }
         } else {
             Single.error(InvalidChatThrowable())
@@ -1245,10 +1248,10 @@ class BongaRepository : Repository {
      * exists, if the selected user has no access token.
      */
     override fun getAddContactUrlFromNetwork(lang: String): Single<String> =
-            apiClient.getApiService().getAddContactsUrl(getAccessTokenForRequest(getSelectedUserId())!!, lang)
+            apiClient.apiService.getAddContactsUrl(getAccessTokenForRequest(selectedUserId)!!, lang)
                     .flatMap { apiClient.handleGeneralApiResponse(it) }
 
-    override fun getChatUnreadMessagedCount(): Subject<Int> = messageStorage.getUnreadMessagedCount()
+    override val chatUnreadMessagedCount: Subject<Int> get() = messageStorage.getUnreadMessagedCount()
 
     override fun markChatStorageMessagesRead(): Completable = messageStorage.markMessagesRead()
 
@@ -1260,35 +1263,35 @@ class BongaRepository : Repository {
         apiConstants.getSocketUrl(getAccessToken(userId)!!)
     }
 
-    private fun getAccessToken(userId: String) = tokenService.getAccessToken(userId, tokenStorage.getUsersTokens())
+    internal fun getAccessToken(userId: String) = tokenService.getAccessToken(userId, tokenStorage.getUsersTokens())
 
-    override fun isPinEnabled(): Boolean = pinStorage.isPinEnabled()
+    override var isPinEnabled: Boolean
+        get() = pinStorage.isPinEnabled()
+        set(enabled) = pinStorage.setPinEnabled(enabled)
 
-    override fun setPinEnabled(enabled: Boolean) = pinStorage.setPinEnabled(enabled)
+    override var pin: String
+        get() = pinStorage.getPin()
+        set(pin) = pinStorage.replacePin(pin)
 
-    override fun getPin(): String? = pinStorage.getPin()
-
-    override fun setPin(pin: String) = pinStorage.replacePin(pin)
-
-    override fun setTempPin(pin: String) = pinStorage.replaceTempPin(pin)
-
-    override fun getTempPin(): String? = pinStorage.getTempPin()
+    override var tempPin: String
+        get() = pinStorage.getTempPin()
+        set(pin) = pinStorage.replaceTempPin(pin)
 
     override fun setLastLockTime(time: Long): Completable = CompletableFromAction {
         pinStorage.setLastLockTime(time)
     }
 
-    override fun getLastLockTime(): Single<Long> = SingleFromCallable {
+    override val lastLockTime: Single<Long> get() = SingleFromCallable {
         pinStorage.getLastLockTime()
     }
 
-    override fun setLastActiveTime(time: Long) = pinStorage.setLastActiveMillis(time)
+    override var lastActiveTime: Long
+        get() = pinStorage.getLastActiveMillis()
+        set(time) = pinStorage.setLastActiveMillis(time)
 
-    override fun getLastActiveTime() = pinStorage.getLastActiveMillis()
+    override val isPasscodeSet: Boolean get() = pinStorage.isPasscodeSet
 
-    override fun isPasscodeSet(): Boolean = pinStorage.isPasscodeSet()
-
-    override fun getFirebaseToken(): Single<String> = Single.fromCallable {
+    override val firebaseToken: Single<String> get() = Single.fromCallable {
         firebaseTokenStorage.getToken()
     }
 
@@ -1312,13 +1315,13 @@ class BongaRepository : Repository {
     private fun handleGetAvailableTokensFromNetworkError(error: Throwable, userId: String, refreshToken: String,
                                                          url: String): Single<List<ProductModel>> = when (error) {
         is AccessTokenInvalidThrowable -> getRefreshAccessTokenCompletable(userId, refreshToken)
-                .andThen(SingleFromCallable { getAccessTokenForRequest(userId) })
+                .andThen(SingleFromCallable { getAccessTokenForRequest(userId)!! })
                 .flatMap { newAccessToken -> getAvailableTokensForPurchaseNetworkSingle(newAccessToken, url) }
         else -> Single.error(error)
     }
 
     private fun getAvailableTokensForPurchaseNetworkSingle(token: String, url: String): Single<List<ProductModel>> =
-            apiClient.getApiService()
+            apiClient.apiService
                     .getAvailableTokensForPurchase(token, url)
                     .flatMap { response: Response<List<ProductModel>> ->
                         apiClient.handleGeneralApiResponse(response)
@@ -1338,20 +1341,20 @@ class BongaRepository : Repository {
     private fun handleGetLinkForPurchaseError(error: Throwable, userId: String, refreshToken: String,
                                               lang: String): Single<String> = when (error) {
         is AccessTokenInvalidThrowable -> getRefreshAccessTokenCompletable(userId, refreshToken)
-                .andThen(SingleFromCallable { getAccessTokenForRequest(userId) })
+                .andThen(SingleFromCallable { getAccessTokenForRequest(userId)!! })
                 .flatMap { newAccessToken -> getPurchaseTokensLinkNetworkSingle(newAccessToken,
                         lang) }
         else -> Single.error(error)
     }
 
     private fun getPurchaseTokensLinkNetworkSingle(token: String, lang: String): Single<String> =
-            apiClient.getApiService()
+            apiClient.apiService
                     .getPurchaseTokensLink(token, lang)
                     .flatMap { response: Response<String> ->
                         apiClient.handlePurchaseTokensUrlApiResponse(response)
                     }
 
-    override fun getSelectedLanguageId(): Single<String> = SingleFromCallable {
+    override val selectedLanguageId: Single<String> get() = SingleFromCallable {
         settingsStorage.getLanguageId()
     }
 
@@ -1366,7 +1369,7 @@ class BongaRepository : Repository {
     /**
      * toLowerCase() without an argument uses the device's default locale.
      */
-    override fun getSelectedLocale(): Single<String> = getSelectedLanguageId()
+    override val selectedLocale: Single<String> get() = selectedLanguageId
             .map { lang -> lang.toLowerCase() }
 
     /**
@@ -1381,7 +1384,7 @@ class BongaRepository : Repository {
                         }
                     }
 
-    override fun getNotificationsSettings(): Single<NotificationsSettings> = SingleFromCallable {
+    override val notificationsSettings: Single<NotificationsSettings> get() = SingleFromCallable {
         settingsStorage.getNotificationsSettings()
     }
 
@@ -1389,7 +1392,7 @@ class BongaRepository : Repository {
         settingsStorage.replaceNotificationsSettings(settings)
     }
 
-    override fun getLoginModel(): Single<LoginModel> = SingleFromCallable {
+    override val loginModel: Single<LoginModel> get() = SingleFromCallable {
         loginStorage.getLoginModel()
     }
 
@@ -1397,10 +1400,10 @@ class BongaRepository : Repository {
      * The stored login model supplies tfaToken. The response replaces it only when it carries an
      * account, so a response without one leaves the earlier tfaToken in place.
      */
-    override fun sendTwoFactorAuthCode(code: String): Single<LoginModel> = getLoginModel()
+    override fun sendTwoFactorAuthCode(code: String): Single<LoginModel> = loginModel
             .flatMap { loginModel ->
-                apiClient.getApiService()
-                        .sendTwoAuthCode(apiConstants.getBaseAuth(), apiConstants.getTfaUrl(),
+                apiClient.apiService
+                        .sendTwoAuthCode(apiConstants.baseAuth, apiConstants.tfaUrl,
                                 authService.getTwoFactorAuthRequest(loginModel.tfaToken, code))
             }
             .flatMap { apiClient.handleLoginApiResponse(it) }
@@ -1414,10 +1417,10 @@ class BongaRepository : Repository {
     /**
      * Unlike sendTwoFactorAuthCode, every successful response replaces the stored login model.
      */
-    override fun requestTwoFactorAuthCode(authType: String, lang: String): Single<LoginModel> = getLoginModel()
+    override fun requestTwoFactorAuthCode(authType: String, lang: String): Single<LoginModel> = loginModel
             .flatMap { loginModel ->
-                apiClient.getApiService()
-                        .requestTwoAuthCode(apiConstants.getBaseAuth(), apiConstants.getTfaCodeUrl(),
+                apiClient.apiService
+                        .requestTwoAuthCode(apiConstants.baseAuth, apiConstants.tfaCodeUrl,
                                 authService.getTwoFactorAuthCodeRequest(loginModel.tfaToken, authType, lang))
             }
             .flatMap { apiClient.handleLoginApiResponse(it) }
@@ -1430,7 +1433,7 @@ class BongaRepository : Repository {
         tfaStorage.increaseMistakesCount()
     }
 
-    override fun getTfaTimeoutTime(): Single<Int> = SingleFromCallable {
+    override val tfaTimeoutTime: Single<Int> get() = SingleFromCallable {
         tfaStorage.getTimeoutTime()
     }
 
@@ -1438,7 +1441,7 @@ class BongaRepository : Repository {
         tfaStorage.resetAll()
     }
 
-    override fun getRestrictedMessageSubject(): PublishSubject<Boolean> = chatStorage.getShowRestrictedMessageSubject()
+    override val restrictedMessageSubject: PublishSubject<Boolean> get() = chatStorage.showRestrictedMessageSubject
 
     override fun showRestrictedMessage(): Completable = CompletableFromCallable {
         chatStorage.showRestrictedMessage()
@@ -1446,5 +1449,8 @@ class BongaRepository : Repository {
 
     companion object {
         private const val TAG = "BongaRepository"
+        private const val MESSAGES_PER_CHAT_ROWS = MessagesDao.MAX_ENTRIES_PER_CHAT
+        private const val MESSAGES_PER_CHAT_ROWS_LIMIT = 1000
+        private const val DELETE_MESSAGES_COUNT = 500
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 
 class ChatsChangesErrorHandler(
     private val mapper: ChatsChangesRequestMapper,
-    private val request: String
+    private val request: String?
 ) : Function<Throwable, SingleSource<out ResponseChatChangesModel>> {
 
     /**

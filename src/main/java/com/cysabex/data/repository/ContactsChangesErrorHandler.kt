@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 
 class ContactsChangesErrorHandler(
     private val mapper: ContactsChangesRequestMapper,
-    private val request: String
+    private val request: String?
 ) : Function<Throwable, SingleSource<out ResponseContactsChangesModel>> {
 
     /**

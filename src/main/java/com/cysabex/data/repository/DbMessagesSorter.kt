@@ -9,7 +9,7 @@ class DbMessagesSorter(private val service: MessageService) : (List<MessageModel
      * Gives the same ordering as FlowableMessagesSorter, since both call sortMessages.
      */
     override fun invoke(messages: List<MessageModel>): List<MessageModel> {
-        return service.sortMessages(messages)
+        return service.sortMessages(messages.toMutableList())
     }
 
 }

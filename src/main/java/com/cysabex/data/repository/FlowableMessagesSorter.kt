@@ -9,7 +9,7 @@ class FlowableMessagesSorter(private val service: MessageService) : (List<Messag
      * Gives the same ordering as DbMessagesSorter, since both call sortMessages.
      */
     override fun invoke(messages: List<MessageModel>): List<MessageModel> {
-        return service.sortMessages(messages)
+        return service.sortMessages(messages.toMutableList())
     }
 
 }

@@ -10,7 +10,7 @@ class LatestSyncTimestampFunction(private val service: ChatService) : (List<Chat
      * Reduces a chat list to the date of its latest message.
      */
     override fun invoke(chats: List<ChatModel>): Date {
-        return service.getLatestChatMessageDate(chats)
+        return service.getLatestChatMessageDate(chats.toMutableList())
     }
 
 }

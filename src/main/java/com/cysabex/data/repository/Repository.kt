@@ -147,7 +147,7 @@ interface Repository {
 
     fun setLanguageId(languageId: String): Completable
 
-    fun getLastVisibleMessageIdForChat(selectedUserId: String, chatId: String): Single<LastVisibleMessageForChatModel?>
+    fun getLastVisibleMessageIdForChat(selectedUserId: String, chatId: String): Single<LastVisibleMessageForChatModel>
 
     fun saveLastVisibleMessageIdForChat(chatMessageId: LastVisibleMessageForChatModel): Completable
 
@@ -162,9 +162,9 @@ interface Repository {
     /**
      * Returns a String directly, so no subscription is involved in reading the token.
      */
-    fun getAccessTokenForRequest(userId: String): String
+    fun getAccessTokenForRequest(userId: String): String?
 
-    fun getRefreshToken(userId: String): String
+    fun getRefreshToken(userId: String): String?
 
     /**
      * Completable reports only success or failure; no token value comes back to the caller.
@@ -201,9 +201,9 @@ interface Repository {
      */
     fun getMessage(key: String): MessageModel
 
-    fun getContact(userId: String, contactId: String): Single<ContactModel?>
+    fun getContact(userId: String, contactId: String): Single<ContactModel>
 
-    fun getContactByChatId(userId: String, chatId: String): Single<ContactModel?>
+    fun getContactByChatId(userId: String, chatId: String): Single<ContactModel>
 
     fun getUnreadChatsCount(userId: String): Flowable<Int>
 
@@ -220,7 +220,7 @@ interface Repository {
 
     fun saveContact(contact: ContactModel)
 
-    fun getChatFromNetwork(userId: String, chatId: String): Single<ChatModel?>
+    fun getChatFromNetwork(userId: String, chatId: String): Single<ChatModel>
 
     fun getChat(userId: String, chatId: String): Single<ChatModel>
 
@@ -241,7 +241,7 @@ interface Repository {
 
     fun getGifts(userId: String): Single<List<GiftModel>>
 
-    fun getGift(giftId: String): Single<GiftModel?>
+    fun getGift(giftId: String): Single<GiftModel>
 
     fun updateGifts(userId: String): Completable
 

@@ -12,7 +12,7 @@ class SyncMessagesForChatAction(private val f: SyncMessagesForChatErrorFunction)
     override fun run() {
         // Argument order is delete, change, add, unlike the constructor's add, delete, change
         // order.
-        f.repository.messagesDao.syncMessagesForChat(f.messagesToDelete,
-                f.messagesToChange, f.messagesToAdd)
+        f.repository.messagesDao.syncMessagesForChat(f.messagesToDelete.map { it.key },
+                f.messagesToChange.map { Pair(it.key, it.status) }, f.messagesToAdd)
     }
 }

@@ -49,10 +49,10 @@ class AuthService {
 
     fun createUserAccount(login: LoginModel, wallet: WalletModel, settings: SettingsModel) =
         UserModel(
-            account = login.account,
-            wallet = wallet,
-            settings = settings,
-            accountRestrictions = login.accountRestrictions
+            accountModel = login.account,
+            walletModel = wallet,
+            settingsModel = settings,
+            restrictions = login.accountRestrictions
         )
 
 

@@ -27,7 +27,7 @@ class ChatService constructor() {
     init {
         // The injection runs inside the constructor, so gson is set once construction returns. The
         // model component must already exist.
-        CysaBexApplication.getModelComponent().inject(this)
+        CysaBexApplication.modelComponent.inject(this)
     }
 
     fun sortChats(

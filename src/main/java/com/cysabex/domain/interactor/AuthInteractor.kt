@@ -27,13 +27,13 @@ class AuthInteractor {
 
     init {
         // Injection runs in init so the lateinit fields are set before any method uses them.
-        CysaBexApplication.getModelComponent().inject(this)
+        CysaBexApplication.modelComponent.inject(this)
     }
 
     fun checkUserLoggedSingle(): Single<Boolean> {
         // Emits true when the selected user id is null or empty. The repository read is deferred
         // until subscription.
-        return SingleFromCallable(Callable<String> { this.repository.getSelectedUserId() })
+        return SingleFromCallable(Callable<String> { this.repository.selectedUserId })
             .map { userId -> TextUtils.isEmpty(userId) }
     }
 
@@ -77,7 +77,7 @@ class AuthInteractor {
     }
 
     fun continueAuth(): Single<UserModel> {
-        return this.repository.getLoginModel().flatMap { loginModel ->
+        return this.repository.loginModel.flatMap { loginModel ->
             this@AuthInteractor.getUserInfoSingle(loginModel).flatMap { userModel ->
                 this@AuthInteractor.repository.saveUserAccount(userModel, loginModel.accessToken,
                         loginModel.refreshToken).toSingleDefault(userModel)
@@ -86,23 +86,23 @@ class AuthInteractor {
     }
 
     val loginModel: Single<LoginModel>
-        get() = this.repository.getLoginModel()
+        get() = this.repository.loginModel
 
     fun sendTwoFactorAuthCode(code: String): Single<LoginModel> {
         return this.repository.sendTwoFactorAuthCode(code)
     }
 
     fun retryTwoFactorAuthCode(): Single<LoginModel> {
-        return this.repository.getLoginModel().flatMap { loginModel ->
-            this@AuthInteractor.repository.getSelectedLocale().flatMap { locale ->
+        return this.repository.loginModel.flatMap { loginModel ->
+            this@AuthInteractor.repository.selectedLocale.flatMap { locale ->
                 this@AuthInteractor.repository.requestTwoFactorAuthCode(loginModel.tfaType!!, locale)
             }
         }
     }
 
     fun changeVerificationType(): Single<LoginModel> {
-        return this.repository.getLoginModel().flatMap { loginModel ->
-            this@AuthInteractor.repository.getSelectedLocale().flatMap { locale ->
+        return this.repository.loginModel.flatMap { loginModel ->
+            this@AuthInteractor.repository.selectedLocale.flatMap { locale ->
                 this@AuthInteractor.repository.requestTwoFactorAuthCode(
                         this@AuthInteractor.authService.changeVericationType(loginModel.tfaType!!), locale)
             }
@@ -136,12 +136,12 @@ class AuthInteractor {
     }
 
     fun getSignUpUrl(): Single<String> {
-        return this.repository.getSelectedLocale().map(apiConstants::getSignUpUrl)
+        return this.repository.selectedLocale.map(apiConstants::getSignUpUrl)
     }
 
     fun increaseTfaMistakesCount(): Single<Int> {
         // The mistake count is increased before the timeout is read.
-        return this.repository.increaseTfaMistakesCount().andThen(this.repository.getTfaTimeoutTime())
+        return this.repository.increaseTfaMistakesCount().andThen(this.repository.tfaTimeoutTime)
     }
 
     fun resetTfaData(): Completable {
@@ -149,7 +149,7 @@ class AuthInteractor {
     }
 
     fun refreshLoginData(): Completable {
-        val id = this.repository.getSelectedUserId()
+        val id = this.repository.selectedUserId
         // The user id and refresh token are read when this method is called, not on subscription.
         // A missing refresh token throws here instead of producing an error Completable.
         return this.repository.getRefreshAccessTokenCompletable(id, this.repository.getRefreshToken(id)!!)

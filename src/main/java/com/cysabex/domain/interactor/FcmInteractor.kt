@@ -14,7 +14,7 @@ class FcmInteractor {
      * Injection runs during construction, so repository is set before any method can be called.
      */
     init {
-        CysaBexApplication.getModelComponent().inject(this)
+        CysaBexApplication.modelComponent.inject(this)
     }
 
     fun onTokenObtained(token: String): Completable = repository.saveFirebaseToken(token)

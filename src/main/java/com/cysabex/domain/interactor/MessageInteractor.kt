@@ -43,7 +43,7 @@ class MessageInteractor {
 
     init {
         // Injection must run first, because every method reads the lateinit fields.
-        CysaBexApplication.getModelComponent().inject(this)
+        CysaBexApplication.modelComponent.inject(this)
         socketMessageErrorSubject = PublishSubject.create()
     }
 
@@ -52,7 +52,7 @@ class MessageInteractor {
     }
 
     fun getMessagesForChat(chatId: String): Single<MutableList<DisplayMessageModel>> {
-        val selectedUserId = repository.getSelectedUserId()
+        val selectedUserId = repository.selectedUserId
         // Any failure from the message or gift lookup becomes an empty list. Callers cannot tell a
         // failure apart from a chat with no messages.
         return repository.getMessagesForChatSingle(selectedUserId, chatId)
@@ -69,7 +69,7 @@ class MessageInteractor {
      * for every emitted message list, and errors are passed on with no fallback.
      */
     fun getUpdatableMessagesForChat(chatId: String): Flowable<MutableList<DisplayMessageModel>> {
-        val selectedUserId = repository.getSelectedUserId()
+        val selectedUserId = repository.selectedUserId
         return repository.getMessagesFlowableForChat(selectedUserId, chatId)
                         .flatMapSingle { messages ->
                             repository.getGifts(selectedUserId)
@@ -103,7 +103,7 @@ class MessageInteractor {
     }
 
     fun prepareOutgoingMessage(message: String, chatId: String): Single<MessageModel> {
-        return messageService.getOutgoingMessage(message, chatId, repository.getSelectedUserId())
+        return messageService.getOutgoingMessage(message, chatId, repository.selectedUserId)
     }
 
     fun prepareOutgoingGiftMessage(
@@ -115,7 +115,7 @@ class MessageInteractor {
             giftId,
             comment,
             chatId,
-            repository.getSelectedUserId()
+            repository.selectedUserId
         )
     }
 
@@ -128,14 +128,14 @@ class MessageInteractor {
             amount,
             comment,
             chatId,
-            repository.getSelectedUserId()
+            repository.selectedUserId
         )
     }
 
     fun getChatIdByMessageId(messageId: String): Single<String> {
         // The selected user id is read at subscription time, not when this method is called. The
         // message key is then built from that id and messageId.
-        return SingleFromCallable { repository.getSelectedUserId() }
+        return SingleFromCallable { repository.selectedUserId }
                             .flatMap {
                                 SingleFromCallable {
                                     val messageKey = messageService.getMessageKey(it, messageId)
@@ -145,7 +145,7 @@ class MessageInteractor {
     }
 
     fun cleanUndeliveredMessages(chatId: String): Single<Int> {
-        return SingleFromCallable { repository.getSelectedUserId() }
+        return SingleFromCallable { repository.selectedUserId }
                 .flatMap { repository.cleanUndeliveredMessagesFromCache(it, chatId) }
     }
 
@@ -158,7 +158,7 @@ class MessageInteractor {
         // If the date cannot be parsed, the error is passed on and no status changes.
         return messageService.parseDate(time)
                                 .flatMapCompletable {
-                                val selectedUserId = repository.getSelectedUserId()
+                                val selectedUserId = repository.selectedUserId
                                 // This is true when someone other than the selected user triggered
                                 // the change. The repository uses it to choose which side's
                                 // messages to update.
@@ -185,7 +185,7 @@ class MessageInteractor {
     }
 
     fun changeMessageFromOutgoingToSent(messageId: String, sentAt: Date): Completable {
-        return SingleFromCallable {repository.getSelectedUserId()}
+        return SingleFromCallable {repository.selectedUserId}
             .flatMapCompletable {
                 repository.changeMessageFromOutgoingToSent(messageService.getMessageKey(it, messageId), sentAt)
             }
@@ -195,7 +195,7 @@ class MessageInteractor {
      * Unlike getMessagesForChat, errors here are passed on instead of turned into an empty list.
      */
     fun loadHistoryMessages(chatId: String, sentAt: Date): Single<MutableList<DisplayMessageModel>> {
-        val selectedUserId = repository.getSelectedUserId()
+        val selectedUserId = repository.selectedUserId
         return repository.loadHistoryMessages(selectedUserId, chatId, sentAt)
                         .flatMap { messages ->
                             repository.getGifts(selectedUserId)
@@ -212,15 +212,15 @@ class MessageInteractor {
     }
 
     fun getInboxUndeliveredMessages(): Flowable<List<LastMessageForChatModel>> {
-        return repository.getInboxUndeliveredMessages(repository.getSelectedUserId())
+        return repository.getInboxUndeliveredMessages(repository.selectedUserId)
     }
 
     fun getUnreadMessagesCountSubject(): Subject<Int> {
-        return repository.getChatUnreadMessagedCount()
+        return repository.chatUnreadMessagedCount
     }
 
-    fun getFirstUnreadMessageId(messages: MutableList<DisplayMessageModel>): String {
-        return messageService.getFirstUnreadMessageId(repository.getSelectedUserId(), messages)
+    fun getFirstUnreadMessageId(messages: MutableList<DisplayMessageModel>): String? {
+        return messageService.getFirstUnreadMessageId(repository.selectedUserId, messages)
     }
 
     fun markChatStorageMessagesRead(): Completable{
@@ -232,15 +232,15 @@ class MessageInteractor {
     }
 
     fun getLatestUnreadInboxMessage(messages: MutableList<DisplayMessageModel>): Maybe<DisplayMessageModel> {
-        return messageService.getLatestUnreadInboxMessageMaybe(repository.getSelectedUserId(), messages)
+        return messageService.getLatestUnreadInboxMessageMaybe(repository.selectedUserId, messages)
     }
 
     fun hasNewUnreadInboxMessage(messages: MutableList<DisplayMessageModel>): Single<Boolean> {
-        return messageService.hasNewUnreadInboxMessage(repository.getSelectedUserId(), messages)
+        return messageService.hasNewUnreadInboxMessage(repository.selectedUserId, messages)
     }
 
     fun getNewSentMessage(messages: MutableList<DisplayMessageModel>): Maybe<DisplayMessageModel> {
-        return messageService.getNewSentMessage(repository.getSelectedUserId(), messages)
+        return messageService.getNewSentMessage(repository.selectedUserId, messages)
     }
 
     fun onSocketMessageError(error: Throwable): Completable {

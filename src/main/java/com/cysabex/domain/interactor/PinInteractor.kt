@@ -22,7 +22,7 @@ class PinInteractor {
     lateinit var repository: Repository
 
     init {
-        CysaBexApplication.getModelComponent().inject(this)
+        CysaBexApplication.modelComponent.inject(this)
     }
 
     /**

@@ -38,7 +38,7 @@ class PurchaseInteractor {
         repository.getAvailableTips()
 
     fun getGifts(): Single<List<GiftModel>> =
-        repository.getGifts(repository.getSelectedUserId())
+        repository.getGifts(repository.selectedUserId)
 
     fun getGift(giftId: String): Single<GiftModel> =
         repository.getGift(giftId)
@@ -51,15 +51,15 @@ class PurchaseInteractor {
         Completable.fromAction {
             if (type != DisplayAccountModel.AccountType.BTMember) throw InappNotAvailableThrowable()
         }.andThen(
-            repository.getSelectedLanguageId().flatMap {
+            repository.selectedLanguageId.flatMap {
                 repository.getAvailableTokensForPurchase(
-                    repository.getSelectedUserId(), it
+                    repository.selectedUserId, it
                 )
             }
         )
 
     fun getPurchaseTokensLink(): Single<String> =
-        repository.getUser(repository.getSelectedUserId()).flatMapCompletable {
+        repository.getUser(repository.selectedUserId).flatMapCompletable {
             // The link is requested only after the fetched user passes this check.
             Completable.fromAction {
                 // Only accounts of type 2 may get a purchase link
@@ -68,8 +68,8 @@ class PurchaseInteractor {
                 }
             }
         }.andThen(
-            repository.getSelectedLocale().flatMap {
-                repository.getLinkForPurchaseToken(repository.getSelectedUserId(), it)
+            repository.selectedLocale.flatMap {
+                repository.getLinkForPurchaseToken(repository.selectedUserId, it)
             }
         )
 
@@ -88,7 +88,7 @@ class PurchaseInteractor {
         }
 
     fun confirmPurchase(purchaseToken: String, sku: String): Completable {
-        val userId = repository.getSelectedUserId()
+        val userId = repository.selectedUserId
         // Both tokens are read when the method is called, not on subscribe. If either is missing,
         // the returned Completable fails without any network request.
         val accessToken = repository.getAccessTokenForRequest(userId) ?: return Completable.error(
@@ -96,7 +96,7 @@ class PurchaseInteractor {
         )
         val refreshToken =
             repository.getRefreshToken(userId) ?: return Completable.error(NoTokenThrowable())
-        return repository.getSelectedLanguageId().flatMapCompletable { languageId ->
+        return repository.selectedLanguageId.flatMapCompletable { languageId ->
             val url = apiConstants.getConfirmPurchaseLink(languageId, sku)
             val request = purchaseService.getConfirmPurchaseBody(purchaseToken)
             getConfirmPurchaseNetworkCompletable(accessToken, url, request)

@@ -28,7 +28,7 @@ class SettingsInteractor {
 
     init {
         // Fields are injected at construction, so they are set before any method here runs.
-        CysaBexApplication.getModelComponent().inject(this)
+        CysaBexApplication.modelComponent.inject(this)
     }
 
     fun getAvailableLanguages(res: Resources): Single<List<LanguageModel>> = repository.getAvailableLanguages(res)
@@ -88,7 +88,7 @@ class SettingsInteractor {
                 // The change is applied and saved only on subscription; an exception from saving
                 // becomes onError.
                 Completable.fromAction {
-                    it.apply { setShowMessagesPreview(enabled) }
+                    it.apply { showMessagesPreview = enabled }
                     repository.saveNotificationsSettings(it)
 
                 }
@@ -98,7 +98,7 @@ class SettingsInteractor {
     fun setNotificationSoundEnabled(enabled: Boolean) = getNotificationsSettings()
             .flatMapCompletable {
                 Completable.fromAction {
-                    it.apply { setSoundEnabled(enabled) }
+                    it.apply { soundEnabled = enabled }
                     repository.saveNotificationsSettings(it)
                 }
             }
@@ -107,7 +107,7 @@ class SettingsInteractor {
     fun setNotificationVibrateEnabled(enabled: Boolean) = getNotificationsSettings()
             .flatMapCompletable {
                 Completable.fromAction {
-                    it.apply { setVibrateEnabled(enabled) }
+                    it.apply { vibrateEnabled = enabled }
                     repository.saveNotificationsSettings(it)
                 }
             }
@@ -115,7 +115,7 @@ class SettingsInteractor {
     fun setInAppBannerEnabled(enabled: Boolean) = getNotificationsSettings()
             .flatMapCompletable {
                 Completable.fromAction {
-                    it.apply { setShowInappBanner(enabled) }
+                    it.apply { showInappBanner = enabled }
                     repository.saveNotificationsSettings(it)
                 }
             }
@@ -123,9 +123,9 @@ class SettingsInteractor {
     fun setPushEnabled(pushEnabled: Boolean) = getNotificationsSettings()
             .flatMapCompletable {
                 Completable.fromAction {
-                    // Inside apply the call resolves to the settings object's setter, not this
-                    // interactor's method of the same name.
-                    it.apply { setPushEnabled(pushEnabled) }
+                    // Inside apply, this is the settings object, so its flag is set rather than
+                    // this interactor's method of the same name being called.
+                    it.apply { this.pushEnabled = pushEnabled }
                     repository.saveNotificationsSettings(it)
                 }
             }

@@ -46,7 +46,7 @@ class SyncInteractor {
                 .fromCallable {
                     // An exception here, such as no selected user, ends the sync through
                     // onErrorResumeNext without syncing anything.
-                    return@fromCallable repository.getSelectedUserId()
+                    return@fromCallable repository.selectedUserId
                 }
                 .flatMapCompletable { selectedUserId ->
                     return@flatMapCompletable getSyncCompletable(selectedUserId)
@@ -241,9 +241,9 @@ class SyncInteractor {
                     repository.syncMessagesForChat(
                             userId = selectedUserId,
                             chatId = model.chatId,
-                            messagesRemoved = model.deleted,
-                            messagesChanged = modifiedMessages,
-                            messagesAdded = additionalMessages
+                            messagesToDelete = model.deleted,
+                            messagesToChange = modifiedMessages,
+                            messagesToAdd = additionalMessages
                     )
                             .subscribeOn(Schedulers.io())
                             .subscribe({

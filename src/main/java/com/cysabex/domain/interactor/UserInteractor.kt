@@ -66,12 +66,12 @@ class UserInteractor {
                     }
                 }
                 .map { users ->
-                    userService.mapDisplayProfileModels(users).apply { userService.sortProfiles(this, selectedUserId) }
+                    userService.mapDisplayProfileModels(users).toMutableList().apply { userService.sortProfiles(this, selectedUserId) }
                 }
     }
 
     fun getSelectedUserId(): String {
-        return repository.getSelectedUserId()
+        return repository.selectedUserId
     }
 
     fun getSelectedUserPosition(selectedUserId: String, list: List<DisplayProfileModel>): Int {
@@ -81,7 +81,7 @@ class UserInteractor {
     fun selectProfile(displayProfileModel: DisplayProfileModel): Single<String> {
         return SingleFromCallable {
             val id = displayProfileModel.account.id
-            repository.setSelectedUserId(id)
+            repository.selectedUserId = id
             id
         }
                 .doOnSuccess {
@@ -106,7 +106,7 @@ class UserInteractor {
 
     fun logoutCurrentUser(): Completable {
         // The selected id is read on subscribe, not when the Completable is built.
-        return SingleFromCallable { repository.getSelectedUserId() }
+        return SingleFromCallable { repository.selectedUserId }
                 .flatMapCompletable { userId ->
                         sendLogoutRequest(userId).andThen(clearUserData(userId))
                     }
@@ -138,7 +138,7 @@ class UserInteractor {
         // The selected id is read after the clear, so it shows which user, if any, is still
         // selected once this one is gone.
         return repository.clearUserData(userId)
-                .andThen(SingleFromCallable { repository.getSelectedUserId() })
+                .andThen(SingleFromCallable { repository.selectedUserId })
                 .doAfterSuccess { selectedUserId ->
                     if (selectedUserId.isEmpty()) {
                         removedUserSubject.onNext(true)
@@ -159,7 +159,7 @@ class UserInteractor {
 
     private fun getLogoutRequestCompletable(userId: String, requestUrl: String): Completable {
         // The pair is ordered (refreshToken, fcmToken) for getLogoutRequest.
-        return SingleFromCallable<String> { repository.getRefreshToken(userId) }
+        return SingleFromCallable<String> { repository.getRefreshToken(userId)!! }
                 .zipWith(repository.firebaseToken, BiFunction<String, String, Pair<String, String>> { refreshToken, fcmToken ->
                     Pair(refreshToken, fcmToken)
                 })
@@ -192,10 +192,10 @@ class UserInteractor {
     }
 
     fun changeShareOnlineStatus(online: Boolean): Completable {
-        val changeSettingsRequest = settingsService.getChangeSettingsBody(shareOnline = online, showSeen = null)
+        val changeSettingsRequest = settingsService.getChangeSettingsBody(online = online, showSeen = null)
         // The user id is read when this method is called, not on subscribe, so the local save
         // targets the user selected at call time.
-        val userId = repository.getSelectedUserId()
+        val userId = repository.selectedUserId
 
         return this.changeUserSettings(changeSettingsRequest)
                 .toSingleDefault(true)
@@ -212,7 +212,7 @@ class UserInteractor {
 
     // Retries once with a refreshed access token when the current one is rejected.
     private fun changeUserSettings(changeRestrictionRequest: String): Completable {
-        val userId = repository.getSelectedUserId()
+        val userId = repository.selectedUserId
         // A missing access or refresh token fails here, before any network call.
         val accessToken = repository.getAccessTokenForRequest(userId) ?: return Completable.error(NoTokenThrowable())
         val refreshToken = repository.getRefreshToken(userId) ?: return Completable.error(NoTokenThrowable())
@@ -226,7 +226,7 @@ class UserInteractor {
                         // token is read again after the refresh, and any error from the second
                         // attempt passes through unchanged.
                         return@onErrorResumeNext repository.getRefreshAccessTokenCompletable(userId, refreshToken)
-                                .andThen(SingleFromCallable<String> { repository.getAccessTokenForRequest(userId) })
+                                .andThen(SingleFromCallable<String> { repository.getAccessTokenForRequest(userId)!! })
                                 .flatMapCompletable { token ->
                                     getChangeUserSettingsCompletable(requestUrl = requestUrl, accessToken = token, request = changeRestrictionRequest)
                                 }
@@ -243,8 +243,8 @@ class UserInteractor {
     }
 
     fun changeShowSeenStatus(checked: Boolean): Completable {
-        val changeSettingsRequest = settingsService.getChangeSettingsBody(shareOnline = null, showSeen = checked)
-        val userId = repository.getSelectedUserId()
+        val changeSettingsRequest = settingsService.getChangeSettingsBody(online = null, showSeen = checked)
+        val userId = repository.selectedUserId
 
         return this.changeUserSettings(changeSettingsRequest)
                 .toSingleDefault(true)
@@ -270,7 +270,7 @@ class UserInteractor {
     }
 
     fun onRestrictionsChanged(restrictions: RestrictionsModel): Completable {
-        return SingleFromCallable { repository.getSelectedUserId() }
+        return SingleFromCallable { repository.selectedUserId }
                 .flatMapCompletable { userId ->
                     repository.replaceUserRestrictions(userId, restrictions)
                 }

@@ -9,7 +9,10 @@ data class AccountModel (
     @SerializedName("id") val id: String,
     @SerializedName("type") var type: Int,
     @SerializedName("name") val name: String,
-    @SerializedName("pictureUrl") val pictureUrl: String
+    @SerializedName("pictureUrl") val pictureUrl: String,
+    @SerializedName("serviceChatId") val serviceChatId: String? = null,
+    @SerializedName("addContactUrl") val addContactUrl: String? = null,
+    @SerializedName("language") val language: String? = null
 ) : Serializable {
     /**
      * Type 1 maps to BCModel and 2 to BCMember. Any other value, including codes not listed here,

@@ -4,6 +4,7 @@ import com.cysabex.domain.model.ui.DisplayChatModel
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
+import java.util.Date
 
 import org.joda.time.DateTime
 
@@ -25,12 +26,33 @@ data class ChatModel (
     ) : Serializable
 
     /**
-     * companion supplies the shown account and online flag. userId only decides whether the last
-     * message counts as sent by this user.
+     * The first participant other than the chat's own user, or null when there is none.
      */
-    fun toDisplayChatModel(userId: String, companion: ContactModel): DisplayChatModel {
-        // Choose the most relevant of the synced and the locally stored last message
-        val lastMessage = run {
+    val contactId: String?
+        get() = participants.firstOrNull { it.id != userId }?.id
+
+    /**
+     * When the companion last typed in this chat, as ChatInteractor.getChat fills it in. It is
+     * neither sent nor stored.
+     */
+    @Transient
+    var lastTypingMessageSent: Date? = null
+
+    val unreadMessages: Int
+        get() = status.unreadCount
+
+    val muted: Boolean
+        get() = settings.muted
+
+    val pinned: Boolean
+        get() = settings.pinned
+
+    /**
+     * The same choice of last message as toDisplayChatModel makes.
+     */
+    val lastMessage: MessageModel?
+        get() = run {
+            // Choose the most relevant of the synced and the locally stored last message
             val lastSyncedMessage = this.status.lastSyncedMessage
             when {
                 lastSyncedMessage != null &&
@@ -54,6 +76,13 @@ data class ChatModel (
                 else -> null
             }
         }
+
+    /**
+     * companion supplies the shown account and online flag. userId only decides whether the last
+     * message counts as sent by this user.
+     */
+    fun toDisplayChatModel(userId: String, companion: ContactModel): DisplayChatModel {
+        val lastMessage = this.lastMessage
         return DisplayChatModel(
             this.id,
             companion.account.toDisplayAccountModel(),

@@ -17,6 +17,12 @@ data class ContactModel (
 ) : Serializable {
 
     /**
+     * The contact's account id.
+     */
+    val id: String
+        get() = account.id
+
+    /**
      * settings.banned and settings.muted are forced with !!, so a contact whose settings lack
      * either value throws NullPointerException here. status.banned is passed separately and is not
      * forced.

@@ -65,7 +65,7 @@ data class MessageModel(
             text = text,
             tokens = tokens,
             giftUrl = giftUrl,
-            senderId = createdBy,
+            createdBy = createdBy,
             chatId = chatId,
             status = status
         )

@@ -1,5 +1,7 @@
 package com.cysabex.domain.model
 
+import com.cysabex.data.repository.AvailableTipsProvider
+
 import java.io.Serializable
 
 data class TipModel(
@@ -15,5 +17,10 @@ data class TipModel(
         const val TYPE_SIMPLE_AMOUNT = 1
         const val TYPE_CUSTOM_AMOUNT = 2
         const val DEFAULT_CUSTOM_AMOUNT = 25
+
+        /**
+         * A new list on every call, in AvailableTipsProvider's order.
+         */
+        fun getAvailableTips(): List<TipModel> = AvailableTipsProvider.call()
     }
 }

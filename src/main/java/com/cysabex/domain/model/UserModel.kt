@@ -17,10 +17,10 @@ data class UserModel (
      */
     fun toDisplayProfileModel(): DisplayProfileModel {
         return DisplayProfileModel(
-            accountModel = accountModel.toDisplayAccountModel(),
-            settingsModel = settingsModel,
-            restrictionsModel = restrictions,
-            balanceTokens = walletModel.amount
+            account = accountModel.toDisplayAccountModel(),
+            settings = settingsModel,
+            restrictions = restrictions,
+            tokens = walletModel.amount
         )
     }
 }

@@ -33,11 +33,11 @@ class AddProfileFragment : BaseFragment<AddProfileFragmentPresenter, AddProfileF
 
     // The setter ignores its value, so dialogFactory always comes from viewWrapper.
     override var dialogFactory: DialogFactory
-        get() = viewWrapper.dialogFactory
+        get() = viewWrapper.dialogFactoryInstance
         set(value) {}
 
-    override fun onCreatePresenter(): ReampPresenter<AddProfileFragmentStateModel> = viewWrapper.presenter
-    override fun onCreateStateModel(): AddProfileFragmentStateModel = viewWrapper.stateModel
+    override fun onCreatePresenter(): ReampPresenter<AddProfileFragmentStateModel> = viewWrapper.presenterInstance
+    override fun onCreateStateModel(): AddProfileFragmentStateModel = viewWrapper.stateModelInstance
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -25,7 +25,7 @@ class AddProfileFragmentPresenter : BasePresenter<AddProfileFragmentStateModel>(
     private val presenterWrapper: AddProfileFragmentPresenterWrapper = AddProfileFragmentPresenterWrapper()
 
     init {
-        CysaBexApplication.getPresenterUtilityComponent().inject(presenterWrapper)
+        CysaBexApplication.presenterUtilityComponent.inject(presenterWrapper)
     }
 
     override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -79,8 +79,8 @@ class AddProfileFragmentPresenter : BasePresenter<AddProfileFragmentStateModel>(
         stateModel.showProgress = false
         sendStateModel()
         val navigationUnit = SectionsNavigationUnit()
-        navigationUnit.isNewTask = true
-        navigationUnit.pageToOpen = SectionsNavigationUnit.SectionPage.Friends
+        navigationUnit.setNewTask(true)
+        navigationUnit.setPageToOpen(SectionsNavigationUnit.SectionPage.Friends)
         navigation.open(navigationUnit)
     }
 
@@ -147,8 +147,8 @@ class AddProfileFragmentPresenter : BasePresenter<AddProfileFragmentStateModel>(
     private fun onQrLoginSuccess(){
         // QR login success opens the same Friends page as a new task, as password login does.
         val navigationUnit = SectionsNavigationUnit()
-        navigationUnit.isNewTask = true
-        navigationUnit.pageToOpen = SectionsNavigationUnit.SectionPage.Friends
+        navigationUnit.setNewTask(true)
+        navigationUnit.setPageToOpen(SectionsNavigationUnit.SectionPage.Friends)
         navigation.open(navigationUnit)
     }
 

@@ -36,8 +36,8 @@ class AuthActivityPresenter : BasePresenter<AuthActivityStateModel>() {
     private fun openSectionsScreen() {
         val navigationUnit = SectionsNavigationUnit()
 
-        navigationUnit.newTask = true
-        navigationUnit.pageToOpen = SectionsNavigationUnit.SectionPage.Chats
+        navigationUnit.setNewTask(true)
+        navigationUnit.setPageToOpen(SectionsNavigationUnit.SectionPage.Chats)
 
         navigation.open(navigationUnit)
         navigation.close()

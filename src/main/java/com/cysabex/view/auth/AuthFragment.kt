@@ -22,7 +22,7 @@ class AuthFragment : BaseFragment<AuthFragmentPresenter, AuthFragmentStateModel>
     private val authFragmentViewWrapper = AuthFragmentViewWrapper()
     // The dialog factory always comes from the wrapper; assignments are ignored.
     override var dialogFactory: DialogFactory
-        get() = authFragmentViewWrapper.dialogFactory
+        get() = authFragmentViewWrapper.dialogFactoryInstance
         set(_) {}
 
     override fun onCreatePresenter(): AuthFragmentPresenter =
@@ -51,11 +51,11 @@ class AuthFragment : BaseFragment<AuthFragmentPresenter, AuthFragmentStateModel>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewUtils = authFragmentViewWrapper.viewUtils
+        val viewUtils = authFragmentViewWrapper.viewUtilsInstance
         viewUtils.setKeyboardListener(rootSv, presenter::keyboardAppears)
         scanQrButton.setOnClickListener { presenter.qrScannerClicked() }
 
-        signUpTv.text = authFragmentViewWrapper.stringFormatter.formatSignUpText(resources, presenter::signUpClicked)
+        signUpTv.text = authFragmentViewWrapper.stringFormatterInstance.formatSignUpText(resources, presenter::signUpClicked)
         // Needed for the clickable span in the sign-up text to react to taps.
         signUpTv.movementMethod = LinkMovementMethod.getInstance()
         loginButton.setOnClickListener {
@@ -190,13 +190,13 @@ class AuthFragment : BaseFragment<AuthFragmentPresenter, AuthFragmentStateModel>
         // the password field, and with both filled no keyboard opens and keyboardOpened is left as
         // it was.
         if (sm.login.isNullOrBlank()) {
-            authFragmentViewWrapper.viewUtils.openKeyboardForEditText(
+            authFragmentViewWrapper.viewUtilsInstance.openKeyboardForEditText(
                 usernameEt,
                 activity
             )
             sm.keyboardOpened = true
         } else if (!sm.login.isNullOrBlank() && sm.password.isNullOrBlank()) {
-            authFragmentViewWrapper.viewUtils.openKeyboardForEditText(
+            authFragmentViewWrapper.viewUtilsInstance.openKeyboardForEditText(
                 passwordEt,
                 activity
             )

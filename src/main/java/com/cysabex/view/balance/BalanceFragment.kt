@@ -45,7 +45,7 @@ class BalanceFragment : BaseFragment<BalanceFragmentPresenter, BalanceFragmentSt
      * hands control to the base class.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        CysaBexApplication.getViewUtilityComponent().inject(viewWrapper)
+        CysaBexApplication.viewUtilityComponent.inject(viewWrapper)
         super.onCreate(savedInstanceState)
     }
 
@@ -69,8 +69,8 @@ class BalanceFragment : BaseFragment<BalanceFragmentPresenter, BalanceFragmentSt
 
         adapter = TokensAdapter(
             context = context!!,
-            amountSelectedListener = presenter::amountSelected,
-            buyTokensClickListener = presenter::buyTokensClicked
+            selectedAmountListener = presenter::amountSelected,
+            purchaseTokensListener = presenter::buyTokensClicked
         )
 
         requireView().findViewById<RecyclerView>(R.id.buyTokensRecyclerView).adapter = adapter

@@ -48,7 +48,7 @@ class BalanceFragmentPresenter : BasePresenter<BalanceFragmentStateModel>() {
     }
 
     private fun getCurrentUserInfo() {
-        presenterWrapper.userInteractor_2.selectedUser.subscribeOn(Schedulers.io())
+        presenterWrapper.getUserInteractor().getSelectedUser().subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io()).subscribe(this::onGetCurrentUserInfoSuccess, this::onGetCurrentUserInfoError)
     }
 
@@ -72,7 +72,7 @@ class BalanceFragmentPresenter : BasePresenter<BalanceFragmentStateModel>() {
         // Disposing any earlier update subscription first keeps only one live stream when both
         // onConnect and the first user load call this.
         unsubscribeUserUpdateDisposable()
-        userUpdatedDisposable = presenterWrapper.userInteractor_2
+        userUpdatedDisposable = presenterWrapper.getUserInteractor()
                 .getUpdatableSelectedUser(stateModel.user!!.account.id)
                 .filter { u -> stateModel.user != u }
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
@@ -90,7 +90,7 @@ class BalanceFragmentPresenter : BasePresenter<BalanceFragmentStateModel>() {
     }
 
     private fun getAvailableTokens() {
-        presenterWrapper.tokensInteractor.getAvailableTokens(stateModel.user!!.account.type)
+        presenterWrapper.getTokensInteractor().getAvailableTokens(stateModel.user!!.account.type)
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(this::onGetAvailableTokensSuccess, this::onGetAvailableTokensError)
     }
@@ -99,7 +99,7 @@ class BalanceFragmentPresenter : BasePresenter<BalanceFragmentStateModel>() {
         // Stored before the ids are requested because skusDetailsObtained reads this list with !!
         // and fails if it is still null.
         stateModel.availableTokensToPurchase = availableProducts
-        presenterWrapper.tokensInteractor.getAvailableTokensId(availableProducts)
+        presenterWrapper.getTokensInteractor().getAvailableTokensId(availableProducts)
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(this::onGetAvailableTokensIdSuccess, this::onGetAvailableTokensIdError)
     }
@@ -159,7 +159,7 @@ class BalanceFragmentPresenter : BasePresenter<BalanceFragmentStateModel>() {
      * Call only after the available products have loaded; otherwise the !! throws.
      */
     fun skusDetailsObtained(skuDetailsList: List<SkuDetails>) {
-        presenterWrapper.tokensInteractor.skuDetailsObtained(stateModel.availableTokensToPurchase!!, skuDetailsList)
+        presenterWrapper.getTokensInteractor().skuDetailsObtained(stateModel.availableTokensToPurchase!!, skuDetailsList)
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(this::onGetDisplayProductsSuccess, this::onGetDisplayProductsError)
     }
@@ -175,7 +175,7 @@ class BalanceFragmentPresenter : BasePresenter<BalanceFragmentStateModel>() {
     }
 
     fun onSuccessfullyPurchase(purchaseToken: String, sku: String) {
-        presenterWrapper.tokensInteractor.confirmPurchase(purchaseToken, sku)
+        presenterWrapper.getTokensInteractor().confirmPurchase(purchaseToken, sku)
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(this::onConfirmPurchaseSuccess, this::onConfirmPurchaseError)
     }

@@ -42,7 +42,7 @@ class BannedContactsFragment : BaseFragment<BannedContactsFragmentPresenter, Ban
 
     // The factory always comes from the injected wrapper; assignments are ignored.
     override var dialogFactory: DialogFactory
-        get() = viewWrapper.resolveDialogFactory()
+        get() = viewWrapper.getDialogFactory()
         set(value) {}
 
     override fun onCreatePresenter(): ReampPresenter<BannedContactsFragmentStateModel> = viewWrapper.tipFragmentPresenter

@@ -59,7 +59,7 @@ class BannedContactsFragmentPresenter : BasePresenter<BannedContactsFragmentStat
 
     private fun subscribeToBannedContactsUpdates() {
         updatableBannedContactsDisposable = presenterWrapper.getContactsInteractor()
-                .updatableBannedContacts
+                .getUpdatableBannedContacts()
                 .filter { bannedContacts -> bannedContacts != stateModel.bannedContacts }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -88,7 +88,7 @@ class BannedContactsFragmentPresenter : BasePresenter<BannedContactsFragmentStat
 
     fun contactClicked(contactId: String) {
         val profileNavigationUnit = ProfileNavigationUnit()
-        profileNavigationUnit.companionId = contactId
+        profileNavigationUnit.setCompanionId(contactId)
         navigation.open(profileNavigationUnit)
     }
 

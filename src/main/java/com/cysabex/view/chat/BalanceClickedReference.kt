@@ -8,6 +8,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Bound reference that forwards the clicked View to balanceClicked on the given presenter.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class BalanceClickedReference(presenter: ChatActivityPresenter) :
         FunctionReference(1, presenter), Function1<View, Unit> {
     override fun getOwner(): KDeclarationContainer {

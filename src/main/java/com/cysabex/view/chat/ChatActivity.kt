@@ -51,7 +51,7 @@ class ChatActivity : LoggedActivity<ChatActivityPresenter, ChatActivityStateMode
      */
     var dialogFactory: DialogFactory
         get() {
-            return chatActivityViewWrapper.getDialogFactory()
+            return chatActivityViewWrapper.dialogFactoryInstance()
         }
         set(value) {}
 
@@ -68,13 +68,13 @@ class ChatActivity : LoggedActivity<ChatActivityPresenter, ChatActivityStateMode
     override fun onCreate(savedInstanceState: Bundle?) {
         // The wrapper must be injected before super.onCreate, because onCreatePresenter and
         // onCreateStateModel read the presenter and state model from it.
-        CysaBexApplication.getViewUtilityComponent().inject(chatActivityViewWrapper)
+        CysaBexApplication.viewUtilityComponent.inject(chatActivityViewWrapper)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat)
 
 
-        chatActivityViewWrapper.getViewUtils().setKeyboardListener(
-            chatRootView, presenter::keyboardVisibilityChanged
+        chatActivityViewWrapper.viewUtilsInstance().setKeyboardListener(
+            chatRootView, presenter::keyboardAppears
         )
 
         backIv.setOnClickListener {
@@ -95,11 +95,11 @@ class ChatActivity : LoggedActivity<ChatActivityPresenter, ChatActivityStateMode
 
         chatAdapter =
             ChatAdapter(context!!,
-                        presenter::userProfileClicked,
+                        presenter::profileClicked,
                         ::bottomReached,
-                        presenter::badMessageClicked,
-                        presenter::giftClicked,
-                        presenter::sendTipToMessageClicked,
+                        presenter::topReached,
+                        presenter::saveLastVisibleMessageId,
+                        presenter::firstItemInserted,
                         ::messagesUpdated)
 
         chatAdapter.setHasStableIds(true)
@@ -145,7 +145,7 @@ class ChatActivity : LoggedActivity<ChatActivityPresenter, ChatActivityStateMode
         })
         setUpScrollToLatestMessagesButton()
 
-        tokensContainer.setOnClickListener(presenter::getBalanceClicked)
+        tokensContainer.setOnClickListener(presenter::balanceClicked)
 
         closeRestrictionButton.setOnClickListener {
             restrictionLayout.visibility = View.GONE
@@ -249,11 +249,11 @@ class ChatActivity : LoggedActivity<ChatActivityPresenter, ChatActivityStateMode
     }
 
     override fun onCreateStateModel(): ChatActivityStateModel {
-        return chatActivityViewWrapper.getStateModel()
+        return chatActivityViewWrapper.stateModelInstance()
     }
 
     override fun onCreatePresenter(): ChatActivityPresenter {
-        return chatActivityViewWrapper.getPresenter()
+        return chatActivityViewWrapper.presenterInstance()
     }
 
     /**
@@ -349,13 +349,9 @@ class ChatActivity : LoggedActivity<ChatActivityPresenter, ChatActivityStateMode
     }
 
     private fun cancelChatNotification() {
-        // If chatId is still null (no state received yet), the `!!` throws inside
-        // flatMapCompletable. The empty error consumer then swallows it, so nothing is cleared.
-        messagingService
-            .flatMapCompletable { messagingService ->
-                messagingService.clearMessagesForChat(
-                    chatId!!)
-            }
+        // If chatId is still null (no state received yet), nothing is cleared.
+        getMessagingService()
+            .flatMapCompletable(CancelChatNotificationMapper<Any, Any>(this))
             .subscribeOn(Schedulers.computation())
             .observeOn(Schedulers.io())
             .subscribe(Action { },
@@ -421,11 +417,11 @@ class ChatActivity : LoggedActivity<ChatActivityPresenter, ChatActivityStateMode
     }
 
     private fun setUserProfile(user: DisplayProfileModel) {
-        tokenTv.text = chatActivityViewWrapper.getStringFormatter().formatToolbarBalanceAmount(resources, user)
+        tokenTv.text = chatActivityViewWrapper.stringFormatterInstance().formatToolbarBalanceAmount(resources, user)
     }
 
     private fun setRestrictionBodyText(user: String) {
-        restrictionBodyTextView.text = chatActivityViewWrapper.getStringFormatter()
+        restrictionBodyTextView.text = chatActivityViewWrapper.stringFormatterInstance()
             .formatTokenRestrictionBodyText(resources, user)
     }
 
@@ -483,8 +479,8 @@ class ChatActivity : LoggedActivity<ChatActivityPresenter, ChatActivityStateMode
         } else if (lastItemPosition == 0) {
             messagesRv.scrollToPosition(0)
 
-        } else if ((chatActivityViewWrapper.getStateModel().firstLaunch).not()) {
-            chatActivityViewWrapper.getStateModel().firstLaunch = true
+        } else if ((chatActivityViewWrapper.stateModelInstance().firstLaunch).not()) {
+            chatActivityViewWrapper.stateModelInstance().firstLaunch = true
 
             messagesRv.scrollToPosition(lastItemPosition)
         }
@@ -508,7 +504,7 @@ class ChatActivity : LoggedActivity<ChatActivityPresenter, ChatActivityStateMode
     private fun setCompanion(sm: ChatActivityStateModel) {
         val companion = sm.companion
         nameTv.text = companion!!.name
-        statusTv.text = chatActivityViewWrapper.getStringFormatter().formatContactStatus(
+        statusTv.text = chatActivityViewWrapper.stringFormatterInstance().formatContactStatus(
             companion, context!!.resources, DateFormat.is24HourFormat(context))
 
         setContainerBanned(sm)
@@ -526,11 +522,8 @@ class ChatActivity : LoggedActivity<ChatActivityPresenter, ChatActivityStateMode
             return
         }
         val messageText = sm.sendMessageAction.get()
-        sendMessageDisposable = messagingService
-            .flatMapCompletable { messagingService ->
-                messagingService.sendMessage(sm.chatId!!,
-                                             messageText)
-            }
+        sendMessageDisposable = getMessagingService()
+            .flatMapCompletable(SendMessageMapper<Any, Any>(sm, messageText))
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onSendMessageSuccess,
@@ -557,12 +550,8 @@ class ChatActivity : LoggedActivity<ChatActivityPresenter, ChatActivityStateMode
             return
         }
         // The typing state goes to the companion; success and errors are both ignored.
-        messagingService
-            .flatMapCompletable { messagingService ->
-                messagingService.sendTyping(sm.chatId!!,
-                                            sm.typing,
-                                            sm.companion!!.id)
-            }
+        getMessagingService()
+            .flatMapCompletable(SendTypingMapper<Any, Any>(sm))
             .subscribeOn(Schedulers.computation())
             .observeOn(Schedulers.io())
             .subscribe(Action { }, Consumer { })
@@ -584,7 +573,7 @@ class ChatActivity : LoggedActivity<ChatActivityPresenter, ChatActivityStateMode
             return
         }
         // Updates are ignored until chatAdapter.isInitialized is true.
-        if (!chatAdapter.isInitialized) {
+        if (!::chatAdapter.isInitialized) {
             return
         }
 
@@ -609,11 +598,8 @@ class ChatActivity : LoggedActivity<ChatActivityPresenter, ChatActivityStateMode
     }
 
     private fun markMessagesSeen(messageDate: Date) {
-        messagingService
-            .flatMapCompletable { messagingService ->
-                messagingService.readChat(chatId!!,
-                                          messageDate)
-            }
+        getMessagingService()
+            .flatMapCompletable(MarkMessagesSeenMapper<Any, Any>(this, messageDate))
             .subscribeOn(Schedulers.computation())
             .observeOn(Schedulers.io())
             .subscribe(this::onReadChatSuccess,
@@ -681,7 +667,7 @@ class ChatActivity : LoggedActivity<ChatActivityPresenter, ChatActivityStateMode
 
         activeSendContainer.visibility = if (blocked) View.GONE else View.VISIBLE
         if (blocked) {
-            bannedTv.text = chatActivityViewWrapper.getStringFormatter()
+            bannedTv.text = chatActivityViewWrapper.stringFormatterInstance()
                 .formatBannedText(resources, companion.name)
         }
     }
@@ -770,8 +756,8 @@ class ChatActivity : LoggedActivity<ChatActivityPresenter, ChatActivityStateMode
     private fun setUnreadChatsBadge(unreadChatsCount: Int) {
         // INVISIBLE, not GONE, keeps the badge's space when the count is 0.
         unreadChatsCountTv.visibility = if (unreadChatsCount == 0) View.INVISIBLE else View.VISIBLE
-        unreadChatsCountTv.background = chatActivityViewWrapper.getViewUtils().getUnreadWhiteBackground(resources, unreadChatsCount)
-        unreadChatsCountTv.text = chatActivityViewWrapper.getStringFormatter().formatUnreadCount(unreadChatsCount)
+        unreadChatsCountTv.background = chatActivityViewWrapper.viewUtilsInstance().getUnreadWhiteBackground(resources, unreadChatsCount)
+        unreadChatsCountTv.text = chatActivityViewWrapper.stringFormatterInstance().formatUnreadCount(unreadChatsCount)
     }
 
     private fun checkNavigateToBalanceScreenAction(action: etr.android.reamp.mvp.Action<Boolean>) {
@@ -833,7 +819,7 @@ class ChatActivity : LoggedActivity<ChatActivityPresenter, ChatActivityStateMode
             getString(R.string.insufficient_tokens_for_message),
             getString(R.string.purchase_tokens),
             getString(R.string.cancel),
-            presenter::buyTokensClicked,
+            presenter::purchaseTokensClicked,
             null
         ).show(supportFragmentManager, "INSUFFICIENT_DIALOG")
     }

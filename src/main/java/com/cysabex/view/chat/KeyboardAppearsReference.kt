@@ -8,6 +8,7 @@ import kotlin.reflect.KDeclarationContainer
  * Bound one-argument reference that forwards each Boolean to keyboardAppears on the given
  * presenter.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class KeyboardAppearsReference(presenter: ChatActivityPresenter) :
         FunctionReference(1, presenter), Function1<Boolean, Unit> {
     override fun getOwner(): KDeclarationContainer {

@@ -8,6 +8,7 @@ import kotlin.reflect.KDeclarationContainer
  * Bound zero-argument reference that calls profileClicked on the given presenter; arity 0 matches
  * the parameterless method.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class ProfileClickedReference(presenter: ChatActivityPresenter) :
         FunctionReference(0, presenter), Function0<Unit> {
     override fun getOwner(): KDeclarationContainer {

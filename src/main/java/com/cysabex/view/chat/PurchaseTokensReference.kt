@@ -8,6 +8,7 @@ import kotlin.reflect.KDeclarationContainer
  * Bound zero-argument reference that calls purchaseTokensClicked on the given presenter; its name
  * and descriptor follow that method.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class PurchaseTokensReference(presenter: ChatActivityPresenter) :
         FunctionReference(0, presenter), Function0<Unit> {
     override fun getOwner(): KDeclarationContainer {

@@ -8,6 +8,7 @@ import kotlin.reflect.KDeclarationContainer
  * Bound one-argument reference that passes each message id string to saveLastVisibleMessageId on
  * the given presenter.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class SaveLastVisibleMessageIdReference(presenter: ChatActivityPresenter) :
         FunctionReference(1, presenter), Function1<String, Unit> {
     override fun getOwner(): KDeclarationContainer {

@@ -7,6 +7,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Callable bound to the given presenter that forwards each throwable to onSendMessageError.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class SendMessageErrorReference(presenter: ChatActivityPresenter) :
         FunctionReference(1, presenter), Function1<Throwable, Unit> {
     override fun getOwner(): KDeclarationContainer {

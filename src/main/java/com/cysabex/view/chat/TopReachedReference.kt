@@ -8,6 +8,7 @@ import kotlin.reflect.KDeclarationContainer
  * Bound zero-argument reference that calls topReached on the given presenter each time it is
  * invoked.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class TopReachedReference(presenter: ChatActivityPresenter) :
         FunctionReference(0, presenter), Function0<Unit> {
     override fun getOwner(): KDeclarationContainer {

@@ -41,13 +41,11 @@ class GiftFragment :
         super.onCreate(savedInstanceState)
     }
 
-    override fun setDialogFactory(value: DialogFactory) {
+    override var dialogFactory: DialogFactory
+        get() = viewWrapper.dialogFactoryInstance()
+        set(value) {
 
-    }
-
-    override fun getDialogFactory(): DialogFactory? {
-        return viewWrapper.dialogFactoryInstance()
-    }
+        }
 
     override fun onCreatePresenter(): ReampPresenter<GiftFragmentStateModel> {
         return viewWrapper.getTipFragmentPresenter()

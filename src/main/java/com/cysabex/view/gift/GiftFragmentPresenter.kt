@@ -142,8 +142,8 @@ class GiftFragmentPresenter : BasePresenter<GiftFragmentStateModel>() {
         // Reads lateinit companion, so this throws if called before the companion has loaded.
         val chatId = stateModel.companion.chatId
 
-        complexNavigationUnit.data = ChatNavigationData(userId, chatId, true, SectionsNavigationUnit.SectionPage.Friends)
-        complexNavigationUnit.newTask = true
+        complexNavigationUnit.setData(ChatNavigationData(userId, chatId, true, SectionsNavigationUnit.SectionPage.Friends))
+        complexNavigationUnit.setNewTask(true)
 
         navigation.open(complexNavigationUnit)
     }

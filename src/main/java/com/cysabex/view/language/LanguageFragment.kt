@@ -45,7 +45,7 @@ class LanguageFragment :
      * Assignments are ignored; the factory is always read from the injected wrapper.
      */
     override var dialogFactory: DialogFactory
-        get() = viewWrapper.dialogFactory
+        get() = viewWrapper.dialogFactory_2
         set(value) {}
 
     override fun onCreatePresenter(): ReampPresenter<LanguageFragmentStateModel> = viewWrapper.tipFragmentPresenter
@@ -99,7 +99,7 @@ class LanguageFragment :
         LocaleManager.setLocale(requireContext())
 
         // Push the notification settings again so the server gets the new language
-        (requireActivity() as LoggedActivity<*, *>).messagingService.flatMapCompletable {
+        (requireActivity() as LoggedActivity<*, *>).getMessagingService().flatMapCompletable {
             it.updateNotificationsSettings()
         }
             .subscribeOn(Schedulers.computation())

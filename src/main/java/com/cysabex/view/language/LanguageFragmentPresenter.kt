@@ -28,8 +28,8 @@ class LanguageFragmentPresenter : BasePresenter<LanguageFragmentStateModel>() {
 
     fun languageSuccessfullyChanged() {
         SectionsNavigationUnit().apply {
-            newTask = true
-            pageToOpen = SectionsNavigationUnit.SectionPage.Settings
+            setNewTask(true)
+            setPageToOpen(SectionsNavigationUnit.SectionPage.Settings)
         }.also {
             navigation.open(it)
         }

@@ -36,19 +36,17 @@ class NotificationsFragment : BaseFragment<NotificationsFragmentPresenter, Notif
         super.onCreate(savedInstanceState)
     }
 
-    override fun getDialogFactory(): DialogFactory {
-        return viewWrapper.dialogFactoryInstance()
-    }
+    override var dialogFactory: DialogFactory
+        get() = viewWrapper.dialogFactoryInstance()
+        // The factory always comes from the view wrapper, so assignments are ignored.
+        set(value) {}
 
     override fun onCreatePresenter(): NotificationsFragmentPresenter {
-        return viewWrapper.tipFragmentPresenter
+        return viewWrapper.getTipFragmentPresenter()
     }
 
     override fun onCreateStateModel(): NotificationsFragmentStateModel {
-        return viewWrapper.tipFragmentStateModel
-    }
-
-    override fun setDialogFactory(value: DialogFactory) {
+        return viewWrapper.getTipFragmentStateModel()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -158,7 +156,7 @@ class NotificationsFragment : BaseFragment<NotificationsFragmentPresenter, Notif
         }
         action.get().let {
             if (it) {
-                (activity as LoggedActivity<*, *>).messagingService.flatMapCompletable {
+                (activity as LoggedActivity<*, *>).getMessagingService().flatMapCompletable {
                     // The work is subscribed on the computation scheduler and delivered on io, so
                     // both callbacks run off the main thread.
                     it.updateNotificationsSettings()

@@ -103,7 +103,7 @@ class NotificationsFragmentPresenter : BasePresenter<NotificationsFragmentStateM
      * first. The interactor is usable only after this injection.
      */
     init {
-        CysaBexApplication.getPresenterUtilityComponent().inject(presenterWrapper)
+        CysaBexApplication.presenterUtilityComponent.inject(presenterWrapper)
     }
 
     companion object {

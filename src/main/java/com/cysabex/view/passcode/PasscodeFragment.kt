@@ -42,13 +42,13 @@ class PasscodeFragment : BaseFragment<PasscodeFragmentPresenter, PasscodeFragmen
 
     //the factory always comes from the injected wrapper, assigned values are ignored
     override var dialogFactory: DialogFactory
-        get() = viewWrapper.dialogFactoryInstance()
+        get() = viewWrapper.dialogFactoryValue
         set(value) {}
 
     override fun onCreatePresenter(): ReampPresenter<PasscodeFragmentStateModel> =
-            viewWrapper.presenterInstance()
+            viewWrapper.presenterValue
 
-    override fun onCreateStateModel(): PasscodeFragmentStateModel = viewWrapper.stateModelInstance()
+    override fun onCreateStateModel(): PasscodeFragmentStateModel = viewWrapper.stateModelValue
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? =
@@ -76,7 +76,7 @@ class PasscodeFragment : BaseFragment<PasscodeFragmentPresenter, PasscodeFragmen
         super.onStateChanged(sm)
     }
 
-    private fun checkAddFragmentAction(action: Action<PasscodeFragmentStateModel.FragmentToShow>) {
+    private fun checkAddFragmentAction(action: Action<PasscodeFragmentStateModel.FragmentToShow?>) {
         if (!action.hasAction()) {
             return
         }

@@ -11,7 +11,7 @@ class PasscodeFragmentPresenter : BasePresenter<PasscodeFragmentStateModel>() {
      * stays unresolved until onPresenterCreated first reads it.
      */
     val presenterWrapper = PasscodeFragmentPresenterWrapper()
-            .apply { CysaBexApplication.getPresenterUtilityComponent().inject(this) }
+            .apply { CysaBexApplication.presenterUtilityComponent.inject(this) }
 
     override fun onPresenterCreated() {
         super.onPresenterCreated()

@@ -20,7 +20,7 @@ class PrivacySettingsFragment : BaseFragment<PrivacySettingsFragmentPresenter, P
     //region DATA
 
     override var dialogFactory: DialogFactory
-        get() = viewWrapper.getDialogFactory()
+        get() = viewWrapper.dialogFactoryInstance
         set(value) {}
 
     private val viewWrapper: PrivacySettingsFragmentViewWrapper = PrivacySettingsFragmentViewWrapper()
@@ -48,11 +48,11 @@ class PrivacySettingsFragment : BaseFragment<PrivacySettingsFragmentPresenter, P
     //region OVERRIDDEN
 
     override fun onCreatePresenter(): ReampPresenter<PrivacySettingsFragmentStateModel> {
-        return viewWrapper.getTipFragmentPresenter()
+        return viewWrapper.tipFragmentPresenter
     }
 
     override fun onCreateStateModel(): PrivacySettingsFragmentStateModel {
-        return viewWrapper.getTipFragmentStateModel()
+        return viewWrapper.tipFragmentStateModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

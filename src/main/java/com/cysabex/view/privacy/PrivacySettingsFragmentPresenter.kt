@@ -25,7 +25,7 @@ class PrivacySettingsFragmentPresenter : BasePresenter<PrivacySettingsFragmentSt
     private fun getCurrentUserInfo() {
         // Results are observed on the io scheduler, so state updates and sendStateModel run off
         // the main thread.
-        presenterWrapper.userInteractorInstance.selectedUser
+        presenterWrapper.userInteractorInstance.getSelectedUser()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(this::onGetCurrentUserInfoSuccess, this::onGetCurrentUserInfoError)

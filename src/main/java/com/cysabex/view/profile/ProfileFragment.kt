@@ -35,12 +35,12 @@ class ProfileFragment: BaseFragment<ProfileFragmentPresenter, ProfileFragmentSta
 
     // Always served by the injected wrapper; assigned values are ignored.
     override var dialogFactory: DialogFactory
-        get() = viewWrapper.dialogFactory
+        get() = viewWrapper.dialogFactoryInstance
         set(value) {}
 
-    override fun onCreatePresenter(): ProfileFragmentPresenter = viewWrapper.presenter
+    override fun onCreatePresenter(): ProfileFragmentPresenter = viewWrapper.presenterInstance
 
-    override fun onCreateStateModel(): ProfileFragmentStateModel = viewWrapper.stateModel
+    override fun onCreateStateModel(): ProfileFragmentStateModel = viewWrapper.stateModelInstance
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_profile, container, false)
@@ -103,7 +103,7 @@ class ProfileFragment: BaseFragment<ProfileFragmentPresenter, ProfileFragmentSta
         }
     }
     private fun setUserProfile(user: DisplayProfileModel) {
-        requireView().tokenTv.text = viewWrapper.stringFormatter.formatToolbarBalanceAmount(resources, user)
+        requireView().tokenTv.text = viewWrapper.stringFormatterInstance.formatToolbarBalanceAmount(resources, user)
     }
 
     private fun checkCompanionAction(sm: ProfileFragmentStateModel) {
@@ -119,16 +119,16 @@ class ProfileFragment: BaseFragment<ProfileFragmentPresenter, ProfileFragmentSta
 
     private fun setCompanion(companion: DisplayFriendModel, banned: Boolean, muted: Boolean){
         requireView().nameTv.text = companion.name
-        requireView().statusTv.text = viewWrapper.stringFormatter.formatContactStatus(companion = companion,
+        requireView().statusTv.text = viewWrapper.stringFormatterInstance.formatContactStatus(companion = companion,
             resources = context!!.resources,
-            is24Hours = DateFormat.is24HourFormat(context))
+            is24format = DateFormat.is24HourFormat(context))
         // Throws if the fragment is detached or the companion has no picture URL.
-        val profileImageUrl = viewWrapper.imagesUrlsUtils.getProfileImageUrl(context!!, companion.pictureUrl!!)
-        viewWrapper.imageLoader.loadImageWithCenterCropTransformation(
-            context = context!!,
-            imageView = requireView().profilePhotoIv,
-            imageUrl = profileImageUrl,
-            placeHolderImageRes = R.drawable.placeholder_profile
+        val profileImageUrl = viewWrapper.imagesUrlsUtilsInstance.getProfileImageUrl(context!!, companion.pictureUrl!!)
+        viewWrapper.imageLoaderInstance.loadImageWithCenterCropTransformation(
+            context!!,
+            requireView().profilePhotoIv,
+            profileImageUrl,
+            R.drawable.placeholder_profile
 
         )
     }
@@ -202,7 +202,7 @@ class ProfileFragment: BaseFragment<ProfileFragmentPresenter, ProfileFragmentSta
         // Assumes cleanHistoryContainer sits in a LinearLayout. Any other parent makes this cast
         // fail.
         val params = requireView().cleanHistoryContainer.layoutParams as LinearLayout.LayoutParams
-        val margin = if (hasMargin) viewWrapper.viewUtils.dpToPx(context!!, context!!.resources.getDimension(R.dimen.defaultMarginDouble)).toInt() else 0
+        val margin = if (hasMargin) viewWrapper.viewUtilsInstance.dpToPx(context!!, context!!.resources.getDimension(R.dimen.defaultMarginDouble)).toInt() else 0
         params.setMargins(0, margin, 0, 0)
         requireView().cleanHistoryContainer.layoutParams = params
     }

@@ -24,7 +24,7 @@ class ProfileFragmentPresenter : BasePresenter<ProfileFragmentStateModel>() {
 
     init {
         // Injection must happen here, before onPresenterCreated uses the interactors.
-        CysaBexApplication.getPresenterUtilityComponent().inject(presenterWrapper)
+        CysaBexApplication.presenterUtilityComponent.inject(presenterWrapper)
     }
 
     override fun onPresenterCreated() {
@@ -40,7 +40,7 @@ class ProfileFragmentPresenter : BasePresenter<ProfileFragmentStateModel>() {
     }
 
     private fun getCurrentUserInfo() {
-        presenterWrapper.userInteractor.selectedUser
+        presenterWrapper.userInteractorInstance.getSelectedUser()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(this::onGetCurrentUserInfoSuccess, this::onGetCurrentUserInfoError)
@@ -60,7 +60,7 @@ class ProfileFragmentPresenter : BasePresenter<ProfileFragmentStateModel>() {
     }
 
     private fun getCompanionInfo() {
-        presenterWrapper.contactsInteractor.getDisplayContact(stateModel.companionId)
+        presenterWrapper.contactsInteractorInstance.getDisplayContact(stateModel.companionId)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(this::onGetCompanionSuccess, this::onGetCompanionError)
@@ -78,7 +78,7 @@ class ProfileFragmentPresenter : BasePresenter<ProfileFragmentStateModel>() {
     }
 
     private fun subscribeToCompanionUpdates(contactId: String) {
-        presenterWrapper.contactsInteractor.getUpdatableContact(contactId)
+        presenterWrapper.contactsInteractorInstance.getUpdatableContact(contactId)
             .filter { it != stateModel.companion }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -158,7 +158,7 @@ class ProfileFragmentPresenter : BasePresenter<ProfileFragmentStateModel>() {
                 it.dispose()
             }
         }
-        presenterWrapper.contactsInteractor.banContact(stateModel.companionId, checked)
+        presenterWrapper.contactsInteractorInstance.banContact(stateModel.companionId, checked)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({
@@ -185,7 +185,7 @@ class ProfileFragmentPresenter : BasePresenter<ProfileFragmentStateModel>() {
                 it.dispose()
             }
         }
-        presenterWrapper.contactsInteractor.muteContact(stateModel.companionId, checked)
+        presenterWrapper.contactsInteractorInstance.muteContact(stateModel.companionId, checked)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({
@@ -217,7 +217,7 @@ class ProfileFragmentPresenter : BasePresenter<ProfileFragmentStateModel>() {
 
     fun cleanHistory() {
         // Relies on the companion already set by setCompanion.
-        presenterWrapper.chatInteractor.cleanChatHistory(stateModel.companion.chatId)
+        presenterWrapper.chatInteractorInstance.cleanChatHistory(stateModel.companion.chatId)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({
@@ -236,12 +236,12 @@ class ProfileFragmentPresenter : BasePresenter<ProfileFragmentStateModel>() {
     fun makeTipClicked() {
         // Uses the loaded companion's id, not companionId from navigation.
         navigation.open(TipNavigationUnit()
-                .apply { companionId = stateModel.companion.id })
+                .apply { setCompanionId(stateModel.companion.id) })
     }
 
     fun sendGiftClicked() {
         navigation.open(GiftNavigationUnit()
-                .apply { companionId = stateModel.companion.id })
+                .apply { setCompanionId(stateModel.companion.id) })
     }
 
     fun balanceClicked(v: View) {

@@ -49,7 +49,7 @@ class PurchaseTokensActivity : LoggedActivity<
         // Injection has to come before super.onCreate, because onCreatePresenter and
         // onCreateStateModel read the wrapper's lateinit fields and would throw if they ran before
         // injection.
-        CysaBexApplication.getViewUtilityComponent().inject(viewWrapper)
+        CysaBexApplication.viewUtilityComponent.inject(viewWrapper)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_purchase_tokens)
         val titleTv = findViewById<TextView>(com.cysabex.R.id.title)

@@ -25,7 +25,7 @@ class PurchaseTokensActivityPresenter: LoggedActivityPresenter<PurchaseTokensAct
     {
         // The wrapper is injected at construction, so its interactor is ready before
         // onViewCreated.
-        CysaBexApplication.getPresenterUtilityComponent().inject(presenterWrapper)
+        CysaBexApplication.presenterUtilityComponent.inject(presenterWrapper)
     }
 
     override fun getPresenterWrapper(): LoggedActivityPresenterWrapper

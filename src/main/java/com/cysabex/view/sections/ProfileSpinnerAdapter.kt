@@ -118,7 +118,7 @@ class ProfileSpinnerAdapter(
 
         val profileItem = getItem(position) as ProfileItem
         holder.bind(profileItem.profileModel)
-        return view
+        return view!!
     }
 
     private fun getAddProfileView(position: Int, convertView: View?, parent: ViewGroup): View {

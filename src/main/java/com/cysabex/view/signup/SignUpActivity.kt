@@ -61,12 +61,12 @@ class SignUpActivity : BaseActivity<SignUpActivityPresenter, SignUpActivityState
 
     override fun onCreatePresenter(): SignUpActivityPresenter {
 
-        return signUpActivityViewWrapper.signUpActivityPresenter
+        return signUpActivityViewWrapper.getSignUpActivityPresenter()
     }
 
     override fun onCreateStateModel(): SignUpActivityStateModel {
 
-        return signUpActivityViewWrapper.signUpActivityStateModel
+        return signUpActivityViewWrapper.getSignUpActivityStateModel()
     }
 
     override fun onStateChanged(stateModel: SignUpActivityStateModel) {

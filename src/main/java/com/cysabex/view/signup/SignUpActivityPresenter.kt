@@ -40,8 +40,8 @@ class SignUpActivityPresenter : BasePresenter<SignUpActivityStateModel>() {
 
     private fun onRegistrationSuccess() {
         val sectionsNavigationUnit = SectionsNavigationUnit().also { unit ->
-            unit.isNewTask = true
-            unit.pageToOpen = SectionsNavigationUnit.SectionPage.Friends
+            unit.setNewTask(true)
+            unit.setPageToOpen(SectionsNavigationUnit.SectionPage.Friends)
         }
 
         navigation.open(sectionsNavigationUnit)

@@ -57,7 +57,7 @@ class SplashActivity : BaseActivity<SplashActivityPresenter, SplashActivityState
         getFirebaseToken()
         setUpAnimation()
         loginButton.setOnClickListener { presenter.openAuthActivity() }
-        viewWrapper.stringFormatter_2.formatSignUpText(resources, presenter::signUpClicked).apply {
+        viewWrapper.stringFormatterInstance.formatSignUpText(resources, presenter::signUpClicked).apply {
             signUpTv.text = this
             signUpTv.movementMethod = LinkMovementMethod.getInstance()
         }

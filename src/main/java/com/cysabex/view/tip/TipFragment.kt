@@ -47,13 +47,13 @@ class TipFragment : BaseFragment<TipFragmentPresenter, TipFragmentStateModel>() 
 
     // The factory always comes from the injected view wrapper; assigned values are ignored.
     override var dialogFactory: DialogFactory
-        get() = viewWrapper.dialogFactory
+        get() = viewWrapper.resolveDialogFactory()
         set(value) {
         }
 
-    override fun onCreatePresenter(): ReampPresenter<TipFragmentStateModel> = viewWrapper.tipFragmentPresenter
+    override fun onCreatePresenter(): ReampPresenter<TipFragmentStateModel> = viewWrapper.getTipFragmentPresenter()
 
-    override fun onCreateStateModel(): TipFragmentStateModel = viewWrapper.tipFragmentStateModel
+    override fun onCreateStateModel(): TipFragmentStateModel = viewWrapper.getTipFragmentStateModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_tip, container, false)
@@ -62,7 +62,7 @@ class TipFragment : BaseFragment<TipFragmentPresenter, TipFragmentStateModel>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().backIv.setOnClickListener { presenter.backClicked() }
-        viewWrapper.viewUtils.setKeyboardListener(requireView().tipRootView, presenter::keyboardAppears)
+        viewWrapper.resolveViewUtils().setKeyboardListener(requireView().tipRootView, presenter::keyboardAppears)
         val context = requireContext()
         adapter = TipAdapter(
             context,
@@ -111,7 +111,7 @@ class TipFragment : BaseFragment<TipFragmentPresenter, TipFragmentStateModel>() 
     }
 
     private fun setUserProfile(user: DisplayProfileModel) {
-        requireView().tokenTv.text = viewWrapper.stringFormatter.formatToolbarBalanceAmount(resources, user)
+        requireView().tokenTv.text = viewWrapper.resolveStringFormatter().formatToolbarBalanceAmount(resources, user)
     }
 
     private fun checkCompanionAction(sm: TipFragmentStateModel) {
@@ -124,7 +124,7 @@ class TipFragment : BaseFragment<TipFragmentPresenter, TipFragmentStateModel>() 
         if (sm.showTipAmounts.get()!!) adapter.replaceItems(sm.availableAmounts)
     }
 
-    private fun checkInsufficientTokensActions(action: Action<Boolean>) {
+    private fun checkInsufficientTokensActions(action: Action<Boolean?>) {
         if (!action.hasAction()) return
         if (action.get()!!) showInsufficientTokensDialog()
     }
@@ -144,7 +144,7 @@ class TipFragment : BaseFragment<TipFragmentPresenter, TipFragmentStateModel>() 
 
     private fun setCompanion(companionModel: DisplayFriendModel) {
         requireView().nameTv.text = companionModel.name
-        requireView().statusTv.text = viewWrapper.stringFormatter
+        requireView().statusTv.text = viewWrapper.resolveStringFormatter()
             .formatContactStatus(
                 companionModel,
                 requireContext().resources,

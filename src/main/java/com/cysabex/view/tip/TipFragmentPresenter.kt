@@ -55,7 +55,7 @@ class TipFragmentPresenter: BasePresenter<TipFragmentStateModel>(){
      */
     private fun getCurrentUserInfo() {
         presenterWrapper
-                .userInteractor
+                .resolveUserInteractor()
                 .getSelectedUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -80,7 +80,7 @@ class TipFragmentPresenter: BasePresenter<TipFragmentStateModel>(){
 
     private fun getCompanionInfo() {
         presenterWrapper
-                .contactsInteractor
+                .resolveContactsInteractor()
                 .getDisplayContact(stateModel.companionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -102,7 +102,7 @@ class TipFragmentPresenter: BasePresenter<TipFragmentStateModel>(){
      */
     private fun subscribeToCompanionUpdates(contactId: String){
         presenterWrapper
-                .contactsInteractor
+                .resolveContactsInteractor()
                 .getUpdatableContact(contactId)
                 // only react to updates that actually change the companion
                 .filter { companion -> companion != stateModel.companion }
@@ -135,7 +135,7 @@ class TipFragmentPresenter: BasePresenter<TipFragmentStateModel>(){
 
     private fun getAvailableTips() {
         presenterWrapper
-                .tipsInteractor
+                .getTipsInteractor()
                 .getAvailableTips()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -177,13 +177,13 @@ class TipFragmentPresenter: BasePresenter<TipFragmentStateModel>(){
         stateModel.sendTipButtonEnabled = true
         val chatUnit = ChatNavigationUnit()
         // The chat opens with the selected user and the companion's chatId, in a new task.
-        chatUnit.data = ChatNavigationData(
-                presenterWrapper.userInteractor.getSelectedUserId(),
+        chatUnit.setData(ChatNavigationData(
+                presenterWrapper.resolveUserInteractor().getSelectedUserId(),
                 stateModel.companion.chatId,
                 true,
                 SectionsNavigationUnit.SectionPage.Friends
-        )
-        chatUnit.newTask = true
+        ))
+        chatUnit.setNewTask(true)
         navigation.open(chatUnit)
 
     }

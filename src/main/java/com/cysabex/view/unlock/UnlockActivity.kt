@@ -55,7 +55,7 @@ class UnlockActivity : LoggedActivity<UnlockActivityPresenter, UnlockActivitySta
     override fun onCreate(savedInstanceState: Bundle?) {
         // viewWrapper is injected first because onCreateStateModel and onCreatePresenter read its
         // fields.
-        CysaBexApplication.getViewUtilityComponent().inject(viewWrapper)
+        CysaBexApplication.viewUtilityComponent.inject(viewWrapper)
         super.onCreate(savedInstanceState)
         setContentView(contentView)
         initLayout(intent)
@@ -68,11 +68,11 @@ class UnlockActivity : LoggedActivity<UnlockActivityPresenter, UnlockActivitySta
     }
 
     override fun onCreateStateModel(): UnlockActivityStateModel {
-        return viewWrapper.stateModel
+        return viewWrapper.stateModelValue
     }
 
     override fun onCreatePresenter(): ReampPresenter<UnlockActivityStateModel> {
-        return viewWrapper.presenter
+        return viewWrapper.presenterValue
     }
 
     override fun onStateChanged(sm: UnlockActivityStateModel) {
@@ -230,7 +230,7 @@ class UnlockActivity : LoggedActivity<UnlockActivityPresenter, UnlockActivitySta
 
             val errorMessage: String
             when (error) {
-                Error.FailedPasscode -> errorMessage = viewWrapper.stringFormatter
+                Error.FailedPasscode -> errorMessage = viewWrapper.stringFormatterValue
                                                                   .formatIncorrectPasswordAttempts(
                                                                           resources, sm.failedAttempts)
                 else -> errorMessage = getString(R.string.enter_passcode_error_timeout)
@@ -251,7 +251,7 @@ class UnlockActivity : LoggedActivity<UnlockActivityPresenter, UnlockActivitySta
     }
 
     private fun setLockTime(timer: Long) {
-        (findViewById<View>(R.id.passcodeInfo) as TextView).text = viewWrapper.stringFormatter
+        (findViewById<View>(R.id.passcodeInfo) as TextView).text = viewWrapper.stringFormatterValue
                 .formatUnlockTimeoutTime(resources, timer.toInt())
     }
 

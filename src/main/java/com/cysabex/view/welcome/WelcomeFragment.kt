@@ -23,7 +23,7 @@ class WelcomeFragment : BaseFragment<WelcomeFragmentPresenter, WelcomeFragmentSt
      * The setter ignores assignments, so the value always comes from the injected wrapper.
      */
     override var dialogFactory: DialogFactory
-        get() = loginFragmentViewWrapper.dialogFactory
+        get() = loginFragmentViewWrapper.dialogFactoryValue()
         set(_) {}
 
     private val loginFragmentViewWrapper = WelcomeFragmentViewWrapper()
@@ -35,9 +35,9 @@ class WelcomeFragment : BaseFragment<WelcomeFragmentPresenter, WelcomeFragmentSt
         super.onCreate(savedInstanceState)
     }
 
-    override fun onCreatePresenter() = loginFragmentViewWrapper.welcomeFragmentPresenter
+    override fun onCreatePresenter() = loginFragmentViewWrapper.getWelcomeFragmentPresenter()
 
-    override fun onCreateStateModel() = loginFragmentViewWrapper.welcomeFragmentStateModel
+    override fun onCreateStateModel() = loginFragmentViewWrapper.getWelcomeFragmentStateModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,7 +52,7 @@ class WelcomeFragment : BaseFragment<WelcomeFragmentPresenter, WelcomeFragmentSt
 
         // The formatted text carries a link that calls presenter.signUpClicked. LinkMovementMethod
         // is required for that link to receive taps.
-        signUpTv.text = loginFragmentViewWrapper.stringFormatter.formatSignUpText(resources, presenter::signUpClicked)
+        signUpTv.text = loginFragmentViewWrapper.stringFormatterValue().formatSignUpText(resources, presenter::signUpClicked)
         signUpTv.movementMethod = LinkMovementMethod.getInstance()
 
         requireView().findViewById<TextView>(R.id.loginButton).setOnClickListener {

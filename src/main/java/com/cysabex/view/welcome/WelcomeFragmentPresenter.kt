@@ -13,7 +13,7 @@ class WelcomeFragmentPresenter : BasePresenter<WelcomeFragmentStateModel>() {
     fun loginClicked() {
         val navigationUnit = AuthNavigationUnit()
         // Login carries "SPLASH" as its return screen; sign-up sets none.
-        navigationUnit.returnScreen = "SPLASH"
+        navigationUnit.setReturnScreen("SPLASH")
         navigation.open(navigationUnit)
     }
 }

@@ -410,7 +410,7 @@ class BongaWebSocketClient : WebSocketClient {
      * Only the ids are tracked here, not the models in sentTextMessages.
      */
     override fun sendUndeliveredMessages(messages: List<MessageModel>): Completable =
-            sendSocketMessage(socketService.getUndeliveredMessagesRequest(messages))
+            sendSocketMessage(socketService.getUndeliveredMessagesRequest(messages.toMutableList()))
                     .doOnComplete {
                         messages.forEach { sentTextMessagesIds.add(it.id) }
                     }
@@ -471,9 +471,9 @@ class BongaWebSocketClient : WebSocketClient {
      * The zip fails if any one of the three sources fails.
      */
     private fun getNotificationSettingsData(): Single<NotificationSettingsDataWrapper> {
-        val firebaseToken = repository.getFirebaseToken()
-        val selectedLocale = repository.getSelectedLocale()
-        return Single.zip(firebaseToken, selectedLocale, repository.getNotificationsSettings(),
+        val firebaseToken = repository.firebaseToken
+        val selectedLocale = repository.selectedLocale
+        return Single.zip(firebaseToken, selectedLocale, repository.notificationsSettings,
                 Function3 { fcmToken: String, language: String, notificationSettings: NotificationsSettings ->
                     NotificationSettingsDataWrapper(fcmToken, language, notificationSettings)
                 })

@@ -41,7 +41,7 @@ abstract class MessagesDao {
      * Latest dfp, dfg or text message in the chat, skipping ignoredStatus and rows without
      * createdAt.
      */
-    abstract fun getLastSentMessageForChat(userId: String, chatId: String, ignoredStatus: Int = 0): Single<MessageModel?>
+    abstract fun getLastSentMessageForChat(userId: String, chatId: String, ignoredStatus: Int = 0): Single<MessageModel>
 
     @Query("SELECT * FROM Messages WHERE key = :key")
     abstract fun getMessage(key: String): MessageModel

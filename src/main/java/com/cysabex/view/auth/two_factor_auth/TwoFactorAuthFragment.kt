@@ -29,13 +29,13 @@ class TwoFactorAuthFragment : BaseFragment<TwoFactorAuthFragmentPresenter, TwoFa
     }
 
     override var dialogFactory: DialogFactory
-        get() = viewWrapper.getDialogFactory_2()
+        get() = viewWrapper.resolveDialogFactory()
         // The factory always comes from the view wrapper, so assignments are ignored.
         set(value) {}
 
-    override fun onCreatePresenter(): ReampPresenter<TwoFactorAuthFragmentStateModel> = viewWrapper.getPresenter_2()
+    override fun onCreatePresenter(): ReampPresenter<TwoFactorAuthFragmentStateModel> = viewWrapper.resolvePresenter()
 
-    override fun onCreateStateModel(): TwoFactorAuthFragmentStateModel = viewWrapper.getStateModel_2()
+    override fun onCreateStateModel(): TwoFactorAuthFragmentStateModel = viewWrapper.resolveStateModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         (activity as? AuthActivity)?.setTranslucentStatusBar(false)
@@ -115,7 +115,7 @@ class TwoFactorAuthFragment : BaseFragment<TwoFactorAuthFragmentPresenter, TwoFa
 
     private fun setCallType(number: String) {
         requireView().findViewById<TextView>(R.id.instructionTextView).apply {
-            text = viewWrapper.getStringFormatter_2().formatTwoAuthVoiceInstruction(this@TwoFactorAuthFragment.resources, number)
+            text = viewWrapper.resolveStringFormatter().formatTwoAuthVoiceInstruction(this@TwoFactorAuthFragment.resources, number)
         }
         // Only the call type makes retry visible; the sms type leaves its visibility as it already
         // is.
@@ -127,7 +127,7 @@ class TwoFactorAuthFragment : BaseFragment<TwoFactorAuthFragmentPresenter, TwoFa
 
     private fun setSmsType(number: String) {
         requireView().findViewById<TextView>(R.id.instructionTextView).apply {
-            text = viewWrapper.getStringFormatter_2().formatTwoAuthSmsInstruction(this@TwoFactorAuthFragment.resources, number)
+            text = viewWrapper.resolveStringFormatter().formatTwoAuthSmsInstruction(this@TwoFactorAuthFragment.resources, number)
         }
         requireView().findViewById<TextView>(R.id.statusTextView).visibility = View.INVISIBLE
         requireView().findViewById<TextView>(R.id.retryTextView).text = getString(R.string.resend_code)
@@ -136,7 +136,7 @@ class TwoFactorAuthFragment : BaseFragment<TwoFactorAuthFragmentPresenter, TwoFa
 
     private fun setAppType(device: String) {
         requireView().findViewById<TextView>(R.id.instructionTextView).apply {
-            text = viewWrapper.getStringFormatter_2().formatTwoAuthAppInstruction(this@TwoFactorAuthFragment.resources, device)
+            text = viewWrapper.resolveStringFormatter().formatTwoAuthAppInstruction(this@TwoFactorAuthFragment.resources, device)
         }
         requireView().findViewById<TextView>(R.id.retryTextView).visibility = View.INVISIBLE
         requireView().findViewById<TextView>(R.id.statusTextView).visibility = View.INVISIBLE
@@ -192,7 +192,7 @@ class TwoFactorAuthFragment : BaseFragment<TwoFactorAuthFragmentPresenter, TwoFa
     inner class CodeResendTimer(time: Long, tick: Long) : CountDownTimer(time, tick) {
         override fun onTick(millisUntilFinished: Long) {
             requireView().findViewById<TextView>(R.id.retryTimerTextView).apply {
-                text = viewWrapper.getStringFormatter_2().formatMillisToMinutes(millisUntilFinished)
+                text = viewWrapper.resolveStringFormatter().formatMillisToMinutes(millisUntilFinished)
             }
         }
 
@@ -209,7 +209,7 @@ class TwoFactorAuthFragment : BaseFragment<TwoFactorAuthFragmentPresenter, TwoFa
     inner class MistakesTimer(time: Long, tick: Long) : CountDownTimer(time, tick) {
         override fun onTick(millisUntilFinished: Long) {
             requireView().findViewById<TextView>(R.id.mistakesTimerTextView).apply {
-                text = viewWrapper.getStringFormatter_2().formatMillisToMinutes(millisUntilFinished)
+                text = viewWrapper.resolveStringFormatter().formatMillisToMinutes(millisUntilFinished)
             }
         }
 

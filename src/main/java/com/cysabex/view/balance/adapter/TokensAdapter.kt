@@ -151,7 +151,7 @@ class TokensAdapter(
         header: Header,
         position: Int
     ) {
-        holder.getTokensAmountTv().text = sf.formatBalanceAmount(
+        holder.tokensAmountTv.text = sf.formatBalanceAmount(
             holder.itemView.resources,
             header.user
         )
@@ -166,17 +166,17 @@ class TokensAdapter(
         // Binding the selected row reports its id, so the default selection reaches the listener
         // without a click. Each rebind reports it again.
         val isChecked = position == selectedPosition
-        viewHolder.getTipRadioButton().isChecked = isChecked
+        viewHolder.tipRadioButton.isChecked = isChecked
         if (isChecked) {
             selectedAmountListener.invoke(amountTipItem.id)
         }
         // The checked button cannot be clicked again; only unchecked rows accept a tap.
-        viewHolder.getTipRadioButton().isClickable = (position != selectedPosition)
+        viewHolder.tipRadioButton.isClickable = (position != selectedPosition)
 
-        viewHolder.getTipRadioButton()
+        viewHolder.tipRadioButton
             .setOnClickListener {
                 // By the time this runs, the RadioButton has already toggled itself to checked.
-                if (viewHolder.getTipRadioButton().isChecked) {
+                if (viewHolder.tipRadioButton.isChecked) {
                     selectedPosition = position
                     selectedAmountListener.invoke(amountTipItem.id)
                     // Rebinding every row unchecks the previous selection and reports the new id a
@@ -185,18 +185,18 @@ class TokensAdapter(
                 }
             }
 
-        viewHolder.getTipTextView().text = sf.formatTipAmount(
+        viewHolder.tipTextView.text = sf.formatTipAmount(
             viewHolder.itemView.context.resources,
             amountTipItem.tokens
         )
 
-        viewHolder.getPriceTv().text = amountTipItem.price
+        viewHolder.priceTv.text = amountTipItem.price
 
         // A tap anywhere on the row checks the button first, then runs the same handler.
         // callOnClick runs the listener without toggling.
         viewHolder.itemView.setOnClickListener {
-            viewHolder.getTipRadioButton().isChecked = true
-            viewHolder.getTipRadioButton().callOnClick()
+            viewHolder.tipRadioButton.isChecked = true
+            viewHolder.tipRadioButton.callOnClick()
         }
     }
 

@@ -629,7 +629,7 @@ class ChatAdapter(
     }
 
     inner class ChatTextMessage(var message: DisplayMessageModel, var type: ChatAdapter.MessageType = ChatAdapter.MessageType.Default) : ChatAdapter.ChatItem {
-        override fun getItemId(): Long = converterUtils.getIntIdFromString(message.id)
+        override fun getItemId(): Long = converterUtils.getIntIdFromString(message.id).toLong()
 
         override fun getItemType(): Int = ITEM_TYPE_MESSAGE_LEFT
     }

@@ -25,14 +25,14 @@ class GiftsFragment : BaseFragment<GiftsFragmentPresenter, GiftsFragmentStateMod
 
     private lateinit var adapter: GiftsAdapter
 
-    override fun getDialogFactory(): DialogFactory = viewWrapper.getDialogFactory_2()
-
     /**
-     * The passed value is ignored; getDialogFactory always reads the factory from viewWrapper.
+     * The passed value is ignored; the getter always reads the factory from viewWrapper.
      */
-    override fun setDialogFactory(value: DialogFactory) {
+    override var dialogFactory: DialogFactory
+        get() = viewWrapper.getDialogFactory_2()
+        set(value) {
 
-    }
+        }
 
     override fun onCreatePresenter(): ReampPresenter<GiftsFragmentStateModel> = viewWrapper.getTipFragmentPresenter()
 

@@ -30,7 +30,7 @@ class SelectedGiftFragment : BaseFragment<SelectedGiftFragmentPresenter, Selecte
 
     // The factory always comes from the injected wrapper; assigned values are ignored.
     override var dialogFactory: DialogFactory
-        get() = viewWrapper.dialogFactory_2
+        get() = viewWrapper.currentDialogFactory()
         set(_) = Unit
     private lateinit var adapter: SelectedGiftAdapter
     private var sendGiftDisposable: Disposable? = null
@@ -66,8 +66,8 @@ class SelectedGiftFragment : BaseFragment<SelectedGiftFragmentPresenter, Selecte
         }
     }
 
-    override fun onCreatePresenter() = viewWrapper.tipFragmentPresenter
-    override fun onCreateStateModel() = viewWrapper.tipFragmentStateModel
+    override fun onCreatePresenter() = viewWrapper.getTipFragmentPresenter()
+    override fun onCreateStateModel() = viewWrapper.getTipFragmentStateModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_selected_gift, container, false)
@@ -75,7 +75,7 @@ class SelectedGiftFragment : BaseFragment<SelectedGiftFragmentPresenter, Selecte
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewWrapper.viewUtils_2.setKeyboardListener(selectedGiftRecyclerView, presenter::keyboardAppears)
+        viewWrapper.currentViewUtils().setKeyboardListener(selectedGiftRecyclerView, presenter::keyboardAppears)
         adapter = SelectedGiftAdapter(
             context!!,
             presenter::publicityChanged,
@@ -199,7 +199,7 @@ class SelectedGiftFragment : BaseFragment<SelectedGiftFragmentPresenter, Selecte
             // Scrolls only when the event fires while the keyboard is open, which brings the send
             // button into view.
             if (sm.keyboardOpened) {
-                selectedGiftRecyclerView.scrollToPosition(adapter.sendButtonPosition)
+                selectedGiftRecyclerView.scrollToPosition(adapter.getSendButtonPosition())
             }
         }
     }
@@ -217,7 +217,7 @@ class SelectedGiftFragment : BaseFragment<SelectedGiftFragmentPresenter, Selecte
     private fun sendGift(sm: SelectedGiftFragmentStateModel) {
         // The cast throws if the host activity is not a LoggedActivity.
         sendGiftDisposable = (activity as LoggedActivity<*, *>)
-                .messagingService
+                .getMessagingService()
                 .flatMapCompletable {
                     // sm.giftModel is read only when the service emits, and throws if it is null
                     // by then.

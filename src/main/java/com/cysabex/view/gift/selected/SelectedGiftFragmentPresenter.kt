@@ -15,7 +15,7 @@ class SelectedGiftFragmentPresenter : BasePresenter<SelectedGiftFragmentStateMod
     private val presenterWrapper = SelectedGiftFragmentPresenterWrapper()
 
     init {
-        CysaBexApplication.getPresenterUtilityComponent().inject(presenterWrapper)
+        CysaBexApplication.presenterUtilityComponent.inject(presenterWrapper)
     }
 
     override fun onPresenterCreated() {

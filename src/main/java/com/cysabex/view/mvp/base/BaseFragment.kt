@@ -57,9 +57,16 @@ abstract class BaseFragment<P : BasePresenter<SM>, SM : BaseStateModel> : ReampF
         presenter.onFatalErrorNotified()
     }
 
+    /**
+     * Hands the error to the presenter, which reports it through the state model.
+     */
+    fun onError(throwable: Throwable) {
+        presenter.onError(throwable)
+    }
+
     private fun showError(error: String) {
         // A trailing newline is appended to every error message.
-        dialogFactory.getBaseDialog(message = "$error\n", okText = getString(R.string.dialog_ok))
+        dialogFactory.getBaseDialog(null, "$error\n", getString(R.string.dialog_ok), null, null, null)
                 .show(childFragmentManager, TAG_DIALOG)
     }
 

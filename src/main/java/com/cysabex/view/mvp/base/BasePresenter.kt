@@ -17,7 +17,7 @@ abstract class BasePresenter<SM : BaseStateModel> : ReampPresenter<SM>() {
      * Request and socket errors both surface as the same socket_error message. Throwables of any
      * other type are ignored.
      */
-    protected open fun onError(throwable: Throwable) {
+    open fun onError(throwable: Throwable) {
         if (throwable is RequestErrorThrowable) {
             stateModel.requestError.set(true)
             sendStateModel()

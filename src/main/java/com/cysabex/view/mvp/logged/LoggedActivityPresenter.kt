@@ -27,13 +27,13 @@ abstract class LoggedActivityPresenter<SM : LoggedStateModel>
         super.onPresenterCreated()
         // Each emission carries noUsersLeft and is turned into a logoutAction for the activity.
         noLoggedUserDisposable = getPresenterWrapper().getUserInteractor()
-            .userRemovedSubject
+            .getUserRemovedSubject()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe { logout(it) }
 
         userChangedDisposable = getPresenterWrapper().getUserInteractor()
-            .userChangedSubject.subscribe {
+            .getUserChangedSubject().subscribe {
                 userChanged()
             }
     }
@@ -69,7 +69,7 @@ abstract class LoggedActivityPresenter<SM : LoggedStateModel>
 
     fun navigateToWelcomeScreen() {
         val unit = AuthNavigationUnit()
-        unit.returnScreen = "SPLASH"
+        unit.setReturnScreen("SPLASH")
         navigation.open(unit)
         // Opens the auth flow with "SPLASH" as its return screen, then closes the current one.
         navigation.close()
@@ -78,8 +78,8 @@ abstract class LoggedActivityPresenter<SM : LoggedStateModel>
     fun navigateToContactsScreen() {
         val unit = SectionsNavigationUnit()
         // A new task lets the Friends page start without the screens left behind after logout.
-        unit.newTask = true
-        unit.pageToOpen = SectionsNavigationUnit.SectionPage.Friends
+        unit.setNewTask(true)
+        unit.setPageToOpen(SectionsNavigationUnit.SectionPage.Friends)
         navigation.open(unit)
         navigation.close()
     }

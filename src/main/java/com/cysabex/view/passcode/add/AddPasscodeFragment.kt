@@ -35,11 +35,11 @@ class AddPasscodeFragment :
     /**
      * The setter is ignored, so the dialog factory always comes from the injected wrapper.
      */
-    override fun setDialogFactory(value: DialogFactory) {}
-
-    override fun getDialogFactory(): DialogFactory {
-        return viewWrapper.dialogFactoryInstance()
-    }
+    override var dialogFactory: DialogFactory
+        get() {
+            return viewWrapper.dialogFactoryInstance()
+        }
+        set(value) {}
 
     override fun onCreatePresenter(): ReampPresenter<AddPasscodeFragmentStateModel> {
         return viewWrapper.presenterInstance()

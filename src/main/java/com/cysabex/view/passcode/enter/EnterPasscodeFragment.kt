@@ -42,18 +42,18 @@ class EnterPasscodeFragment :
         }
     }
 
-    override fun setDialogFactory(value: DialogFactory) {}
-
-    override fun getDialogFactory(): DialogFactory {
-        return viewWrapper.dialogFactoryInstance()
-    }
+    override var dialogFactory: DialogFactory
+        get() {
+            return viewWrapper.getDialogFactoryInstance()
+        }
+        set(value) {}
 
     override fun onCreatePresenter(): ReampPresenter<EnterPasscodeFragmentStateModel> {
-        return viewWrapper.presenterInstance()
+        return viewWrapper.getPresenterInstance()
     }
 
     override fun onCreateStateModel(): EnterPasscodeFragmentStateModel {
-        return viewWrapper.stateModelInstance()
+        return viewWrapper.getStateModelInstance()
     }
 
     override fun onCreateView(
@@ -221,7 +221,7 @@ class EnterPasscodeFragment :
                 getString(R.string.reenter_passcode_error)
             }
             EnterPasscodeFragmentStateModel.Error.FailedPasscode -> {
-                viewWrapper.stringFormatterInstance()
+                viewWrapper.getStringFormatterInstance()
                     .formatIncorrectPasswordAttempts(resources, sm.failedAttempts)
             }
             EnterPasscodeFragmentStateModel.Error.Timeout -> {
@@ -265,7 +265,7 @@ class EnterPasscodeFragment :
         // This changes only the text and leaves the visibility of passcodeInfo as it is. toInt
         // keeps the low 32 bits, so values above Int.MAX_VALUE wrap to negative.
         requireView().findViewById<TextView>(R.id.passcodeInfo).text =
-            viewWrapper.stringFormatterInstance()
+            viewWrapper.getStringFormatterInstance()
                 .formatUnlockTimeoutTime(resources, time.toInt())
     }
 

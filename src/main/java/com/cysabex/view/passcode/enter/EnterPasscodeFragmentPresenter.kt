@@ -21,31 +21,31 @@ class EnterPasscodeFragmentPresenter : BasePresenter<EnterPasscodeFragmentStateM
             EnterPasscodeFragmentStateModel.State.SetupPassword -> {
                 // observeOn(io) means every callback below, including sendStateModel, runs on an
                 // io thread.
-                presenterWrapper.pinInteractor.savePin(stateModel.pin)
+                presenterWrapper.getPinInteractorInstance().savePin(stateModel.pin)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe({ onSavePinSuccess() }, { onSavePinError(it) })
             }
             EnterPasscodeFragmentStateModel.State.ReenterPassword -> {
-                presenterWrapper.pinInteractor.checkReenteredPin(stateModel.pin)
+                presenterWrapper.getPinInteractorInstance().checkReenteredPin(stateModel.pin)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe({ onCheckReenteredPinSuccess() }, { onCheckPinError(it) })
             }
             EnterPasscodeFragmentStateModel.State.EnterCurrentPassword -> {
-                presenterWrapper.pinInteractor.checkPin(stateModel.pin)
+                presenterWrapper.getPinInteractorInstance().checkPin(stateModel.pin)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe({ onCheckCurrentPinSuccess() }, { onCheckPinError(it) })
             }
             EnterPasscodeFragmentStateModel.State.SetupNewPassword -> {
-                presenterWrapper.pinInteractor.saveNewPin(stateModel.pin)
+                presenterWrapper.getPinInteractorInstance().saveNewPin(stateModel.pin)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe({ onSaveNewPinSuccess() }, { onSavePinError(it) })
             }
             EnterPasscodeFragmentStateModel.State.ReenterNewPassword -> {
-                presenterWrapper.pinInteractor.checkReenteredNewPin(stateModel.pin)
+                presenterWrapper.getPinInteractorInstance().checkReenteredNewPin(stateModel.pin)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe({ onCheckReenteredNewPinSuccess() }, { onCheckPinError(it) })
@@ -80,7 +80,7 @@ class EnterPasscodeFragmentPresenter : BasePresenter<EnterPasscodeFragmentStateM
     }
 
     private fun onCheckReenteredPinSuccess() {
-        presenterWrapper.pinInteractor.setPinEnabled(true)
+        presenterWrapper.getPinInteractorInstance().setPinEnabled(true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe({ onSetPinEnabledSuccess() }, { onSetPinEnabledError(it) })
@@ -144,7 +144,7 @@ class EnterPasscodeFragmentPresenter : BasePresenter<EnterPasscodeFragmentStateM
      * third runs on completion and clears the error. Stream errors are dropped.
      */
     private fun launchTimeoutTimer() {
-        presenterWrapper.pinInteractor.setTimeoutStarted()
+        presenterWrapper.getPinInteractorInstance().setTimeoutStarted()
                 .andThen(Observable.interval(0, 1, TimeUnit.SECONDS,
                         Schedulers.io()))
                 .take(TIMEOUT_SECONDS)
@@ -212,7 +212,7 @@ class EnterPasscodeFragmentPresenter : BasePresenter<EnterPasscodeFragmentStateM
         // shouldLockScreen is still pending.
         stateModel.changeStateAction.set(true)
         sendStateModel()
-        presenterWrapper.pinInteractor.shouldLockScreen(TIMEOUT_SECONDS)
+        presenterWrapper.getPinInteractorInstance().shouldLockScreen(TIMEOUT_SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(

@@ -12,6 +12,5 @@ import javax.inject.Inject
 class EnterPasscodePresenterWrapper {
     @Inject
     lateinit var pinInteractor: Lazy<PinInteractor>
-    @Suppress("unused")
     fun getPinInteractorInstance() = pinInteractor.get()
 }

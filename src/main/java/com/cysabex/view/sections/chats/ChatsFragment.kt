@@ -43,9 +43,9 @@ class ChatsFragment : BaseFragment<ChatsFragmentPresenter, ChatsFragmentStateMod
         CysaBexApplication.viewUtilityComponent.inject(viewWrapper)
     }
 
-    override fun onCreateStateModel() = viewWrapper.chatsFragmentStateModel
+    override fun onCreateStateModel() = viewWrapper.getChatsFragmentStateModel()
 
-    override fun onCreatePresenter() = viewWrapper.chatsFragmentPresenter
+    override fun onCreatePresenter() = viewWrapper.getChatsFragmentPresenter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_chats, container, false)
@@ -58,7 +58,7 @@ class ChatsFragment : BaseFragment<ChatsFragmentPresenter, ChatsFragmentStateMod
 
     // The factory is provided by viewWrapper; assigned values are ignored.
     override var dialogFactory: DialogFactory
-        get() = viewWrapper.dialogFactory_2
+        get() = viewWrapper.dialogFactoryInstance()
         set(value) {}
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -145,7 +145,7 @@ class ChatsFragment : BaseFragment<ChatsFragmentPresenter, ChatsFragmentStateMod
 
     private fun deleteChatClicked(chatId: String) {
         // The chat is deleted only on confirmation. Cancel has no callback.
-        viewWrapper.dialogFactory_2
+        viewWrapper.dialogFactoryInstance()
             .getBaseDialog(getString(R.string.delete_chat_title),
                 getString(R.string.delete_chat_text),
                 getString(R.string.dialog_ok),
@@ -205,7 +205,7 @@ class ChatsFragment : BaseFragment<ChatsFragmentPresenter, ChatsFragmentStateMod
 
         val chatId = action.get()
 
-        (activity as LoggedActivity<*, *>).messagingService.flatMapCompletable {
+        (activity as LoggedActivity<*, *>).getMessagingService().flatMapCompletable {
             Completable.fromAction { it.markChatRead(chatId) }
         }.subscribeOn(Schedulers.computation()).observeOn(Schedulers.io()).subscribe({ onReadChatSuccess() }, { onReadChatError(it) })
     }

@@ -64,12 +64,12 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
      * Typing is resubscribed on every connect and disposed on disconnect, so no typing updates are
      * handled without a view.
      */
-    override fun onConnect(view: ReampView<*>) {
+    override fun onConnect(view: ReampView<ChatsFragmentStateModel>) {
         super.onConnect(view)
         subscribeCompanionTyping()
     }
 
-    override fun onDisconnect(view: ReampView<*>) {
+    override fun onDisconnect(view: ReampView<ChatsFragmentStateModel>) {
         unsubscribeCompanionTyping()
         super.onDisconnect(view)
     }
@@ -104,12 +104,12 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
      */
     private fun subscribeUserChangeSubject() {
         unsubscribeUserChangeSubject()
-        userChangedDisposable = presenterWrapper.userInteractor.userChangedSubject
+        userChangedDisposable = presenterWrapper.userInteractorInstance().getUserChangedSubject()
             .subscribe { userChanged() }
     }
 
     private fun subscribeChatLastMessageSubject() {
-        chatLastMessageDisposable = presenterWrapper.chatInteractor.lastChatMessageChangedSubject
+        chatLastMessageDisposable = presenterWrapper.chatInteractorInstance().lastChatMessageChangedSubject
             .subscribe { updateChatLastMessage(it) }
     }
 
@@ -153,7 +153,7 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
 
     private fun subscribeCompanionTyping() {
         unsubscribeCompanionTyping()
-        typingStateDisposable = presenterWrapper.chatInteractor.typingSubject
+        typingStateDisposable = presenterWrapper.chatInteractorInstance().typingSubject
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(this::onGetTypingMessageSuccess)
@@ -169,16 +169,16 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
 
         removeCancelTypingDisposable(typingChatId)
 
-        activeChatsTypingDisposable = presenterWrapper.chatInteractor.activeChats
-            .flatMap { presenterWrapper.chatInteractor.enableTyping(it, typingChatId, true) }
+        activeChatsTypingDisposable = presenterWrapper.chatInteractorInstance().activeChats
+            .flatMap { presenterWrapper.chatInteractorInstance().enableTyping(it, typingChatId, true) }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({ updateTypingData(it) }, { onUpdateTypingError(it) })
 
         val cancelTypingDisposable = Completable.complete()
             .delay(CANCEL_TYPING_TIME_SECONDS, TimeUnit.SECONDS)
-            .andThen(presenterWrapper.chatInteractor.activeChats
-                .flatMap { presenterWrapper.chatInteractor.enableTyping(it, typingChatId, false) })
+            .andThen(presenterWrapper.chatInteractorInstance().activeChats
+                .flatMap { presenterWrapper.chatInteractorInstance().enableTyping(it, typingChatId, false) })
             .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             .subscribe({ onCancelTypingSuccess(it, typingChatId) }, { onUpdateTypingError(it) })
         // At most one pending cancel timer per chat id. A newer message replaces the old entry
@@ -255,7 +255,7 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
 
         setInProgress(true)
 
-        chatsListDisposable = presenterWrapper.chatInteractor.activeChats
+        chatsListDisposable = presenterWrapper.chatInteractorInstance().activeChats
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(this::onGetChatsSuccess, this::onGetChatsError)
@@ -282,7 +282,7 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
 
     private fun subscribeContactsUpdate() {
         unsubscribeUpdateContacts()
-        friendsUpdateDisposable = presenterWrapper.contactsInteractor.updatableContacts
+        friendsUpdateDisposable = presenterWrapper.contactsInteractorInstance().getUpdatableContacts()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(this::onContactsChanged, this::onUpdateContactsError)
@@ -293,8 +293,8 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
      * the result as an update.
      */
     private fun onContactsChanged(contacts: List<DisplayFriendModel>) {
-        chatsOnlineStatusDisposable = presenterWrapper.chatInteractor.activeChats
-            .flatMap { presenterWrapper.chatInteractor.contactsChanged(it, contacts) }
+        chatsOnlineStatusDisposable = presenterWrapper.chatInteractorInstance().activeChats
+            .flatMap { presenterWrapper.chatInteractorInstance().contactsChanged(it, contacts) }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(this::onGetUpdatedChatsOnlineStatuses, this::onGetChatsError)
@@ -318,7 +318,7 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
 
     private fun subscribeChatsUpdate() {
         unsubscribeChatUpdates()
-        chatsUpdatesDisposable = presenterWrapper.chatInteractor.updatableActiveChats
+        chatsUpdatesDisposable = presenterWrapper.chatInteractorInstance().updatableActiveChats
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(this::onGetUpdatedChats, this::onUpdateChatsError)
@@ -329,8 +329,8 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
      * Only those ids lose their typing timers.
      */
     private fun onGetUpdatedChats(updatedChats: List<DisplayChatModel>) {
-        activeChatsDisposable = presenterWrapper.chatInteractor.activeChats
-            .flatMap { presenterWrapper.chatInteractor.getChangedChatsIds(it, updatedChats) }
+        activeChatsDisposable = presenterWrapper.chatInteractorInstance().activeChats
+            .flatMap { presenterWrapper.chatInteractorInstance().getChangedChatsIds(it, updatedChats) }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(
@@ -389,14 +389,14 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
      * Success needs no handling here; only errors are reported through onError.
      */
     fun muteChatClicked(chatId: String) {
-        presenterWrapper.chatInteractor.muteChat(chatId)
+        presenterWrapper.chatInteractorInstance().muteChat(chatId)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({ /* success */ }, { onError(it) })
     }
 
     fun pinChatClicked(chatId: String) {
-        presenterWrapper.chatInteractor.pinChat(chatId)
+        presenterWrapper.chatInteractorInstance().pinChat(chatId)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({ /* success */ }, { onError(it) })
@@ -410,7 +410,7 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
     }
 
     fun deleteChat(chatId: String) {
-        presenterWrapper.chatInteractor.deleteChat(chatId)
+        presenterWrapper.chatInteractorInstance().deleteChat(chatId)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({ /* success */ }, { onError(it) })
@@ -423,7 +423,7 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
         val unit = ChatNavigationUnit()
         unit.setData(
             ChatNavigationData(
-                presenterWrapper.userInteractor.selectedUserId,
+                presenterWrapper.userInteractorInstance().getSelectedUserId(),
                 chatId,
                 false,
                 SectionsNavigationUnit.SectionPage.Chats
@@ -448,7 +448,7 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
     private fun restoreChats() {
         unsubscribeRestoreContacts()
 
-        restoreChatsListDisposable = presenterWrapper.chatInteractor.activeChats
+        restoreChatsListDisposable = presenterWrapper.chatInteractorInstance().activeChats
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(this::onRestoreChatsSuccess, this::onRestoreChatsError)

@@ -154,7 +154,7 @@ class FriendsAdapter(context: Context, val addContactListener: () -> Unit,
         var itemId: Int? = null
         val item: FriendsListAdapterItem = items[position]
         if (item.getItemViewType() == TYPE_FRIEND) {
-            itemId = converterUtils.getIntIdFromString ((item as FriendItem).friendData.getId())
+            itemId = converterUtils.getIntIdFromString ((item as FriendItem).friendData.id)
         }
         else {
             itemId = items[position].getItemViewType()
@@ -304,14 +304,14 @@ class FriendsAdapter(context: Context, val addContactListener: () -> Unit,
             val friend = friend.friendData
             view.run {
                 val friendName = view.findViewById<TextView>(R.id.friendNameTv)
-                friendName.setText(friend.getName())
+                friendName.setText(friend.name)
 
-                val bannedByYou = friend.getBannedByUser()
-                val bannedByFriend = friend.getBannedByCompanion()
+                val bannedByYou = friend.bannedByUser
+                val bannedByFriend = friend.bannedByCompanion
 
                 // Online is shown only if the friend is online and neither side has banned the
                 // other. Otherwise the last-seen text is shown in the muted colour.
-                if (friend.getOnline() && (!bannedByYou && !bannedByFriend)) {
+                if (friend.online && (!bannedByYou && !bannedByFriend)) {
                     val onlineIndicator =  view.findViewById<View>(R.id.onlineStatusView)
                     onlineIndicator.setVisibility(View.VISIBLE)
 
@@ -335,11 +335,11 @@ class FriendsAdapter(context: Context, val addContactListener: () -> Unit,
                 }
 
                 // The avatar loads only for a non-empty picture url, which the !! below relies on.
-                if (!TextUtils.isEmpty(friend.getPictureUrl())) {
+                if (!TextUtils.isEmpty(friend.pictureUrl)) {
                     imageLoader.loadImage(view.findViewById<ImageView>(R.id.friendIv).
                         getContext(),
                         view.findViewById<ImageView>(R.id.friendIv),
-                        imagesUrlsUtils.getAvatarImageUrl(friend.getPictureUrl()!!),
+                        imagesUrlsUtils.getAvatarImageUrl(friend.pictureUrl!!),
                         R.drawable.placeholder_avatar, true)
                 }
 
@@ -406,7 +406,7 @@ class FriendsAdapter(context: Context, val addContactListener: () -> Unit,
             if (oldList[oldItemPosition] is FriendsAdapter.FriendItem) {
                 val oldContact = oldList[oldItemPosition] as FriendsAdapter.FriendItem
                 val newContact = newList[newItemPosition] as FriendsAdapter.FriendItem
-                return oldContact.friendData.getId() == newContact.friendData.getId()
+                return oldContact.friendData.id == newContact.friendData.id
             }
             return true
 
@@ -424,11 +424,11 @@ class FriendsAdapter(context: Context, val addContactListener: () -> Unit,
                 val contactOld = oldList[oldItemPosition] as FriendsAdapter.FriendItem
                 val contactNew = newList[newItemPosition] as FriendsAdapter.FriendItem
 
-                if (contactOld.friendData.getOnline() != contactNew.friendData.getOnline()) {
+                if (contactOld.friendData.online != contactNew.friendData.online) {
                     return false
                 }
 
-                return contactOld.friendData.getLastSeen() == contactNew.friendData.getLastSeen()
+                return contactOld.friendData.lastSeen == contactNew.friendData.lastSeen
             }
             return true
         }

@@ -78,7 +78,7 @@ class FriendsFragment : BaseFragment<FriendsFragmentPresenter, FriendsFragmentSt
 
     // The dialog factory always comes from the injected wrapper; assigned values are ignored.
     override var dialogFactory: DialogFactory
-        get() = chatsViewWrapper.dialogFactory
+        get() = chatsViewWrapper.dialogFactoryInstance
         set(value) {}
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

@@ -60,7 +60,7 @@ class FriendsFragmentPresenter : BasePresenter<FriendsFragmentStateModel>() {
         // Drops any earlier listener first, so repeated connects never stack several handlers for
         // one user change.
         unsubscribeUserChangeSubject()
-        userChangedDisposable = presenterWrapper.userInteractorValue.userChangedSubject.subscribe { userChanged() }
+        userChangedDisposable = presenterWrapper.userInteractorValue.getUserChangedSubject().subscribe { userChanged() }
     }
 
     private fun unsubscribeUserChangeSubject() {
@@ -85,13 +85,13 @@ class FriendsFragmentPresenter : BasePresenter<FriendsFragmentStateModel>() {
     private fun getContactsList() {
         unsubscribeReceiveContacts()
         setInProgress(true)
-        friendsDisposable = presenterWrapper.contactsInteractor.contacts
+        friendsDisposable = presenterWrapper.contactsInteractor.getContacts()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(this::onGetContactsSuccess, this::onGetContactsError)
     }
 
-    private fun onGetContactsSuccess(contacts: MutableList<DisplayFriendModel>) {
+    private fun onGetContactsSuccess(contacts: List<DisplayFriendModel>) {
         setInProgress(false)
         replaceContactsData(contacts)
         // Updates are followed only after the first full list has arrived, so an update never
@@ -99,7 +99,7 @@ class FriendsFragmentPresenter : BasePresenter<FriendsFragmentStateModel>() {
         subscribeContactsUpdate()
     }
 
-    private fun replaceContactsData(contacts: MutableList<DisplayFriendModel>) {
+    private fun replaceContactsData(contacts: List<DisplayFriendModel>) {
         // Stores a new list built from the emitted one, not the emitted instance itself.
         stateModel.friends = contacts.toMutableList()
         stateModel.showFriendsAction.set(true)
@@ -112,16 +112,16 @@ class FriendsFragmentPresenter : BasePresenter<FriendsFragmentStateModel>() {
 
     private fun subscribeContactsUpdate() {
         unsubscribeUpdateContacts()
-        friendsUpdateDisposable = presenterWrapper.contactsInteractor.updatableContacts
+        friendsUpdateDisposable = presenterWrapper.contactsInteractor.getUpdatableContacts()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(this::onGetUpdatedContacts, this::onUpdateContactsError)
     }
 
-    private fun onGetUpdatedContacts(contacts: MutableList<DisplayFriendModel>) {
-        // The emitted list is stored as is, and the view gets an update signal rather than a full
-        // show.
-        stateModel.friends = contacts
+    private fun onGetUpdatedContacts(contacts: List<DisplayFriendModel>) {
+        // A copy of the emitted list is stored, and the view gets an update signal rather than a
+        // full show.
+        stateModel.friends = contacts.toMutableList()
         stateModel.updateFriendsAction.set(true)
         sendStateModel()
     }
@@ -131,7 +131,7 @@ class FriendsFragmentPresenter : BasePresenter<FriendsFragmentStateModel>() {
     }
 
     fun addContactClicked() {
-        presenterWrapper.contactsInteractor.addContactUrl
+        presenterWrapper.contactsInteractor.getAddContactUrl()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(this::onGetAddContactUrlSuccess, this::onError)
@@ -165,18 +165,18 @@ class FriendsFragmentPresenter : BasePresenter<FriendsFragmentStateModel>() {
 
     private fun navigateToContactProfile(contactId: String) {
         val navigationUnit = ProfileNavigationUnit()
-        navigationUnit.companionId = contactId
+        navigationUnit.setCompanionId(contactId)
         navigation.open(navigationUnit)
     }
 
     private fun navigateToChatWithContact(chatId: String) {
         val navigationUnit = ChatNavigationUnit()
-        navigationUnit.data = ChatNavigationData(
-            presenterWrapper.userInteractorValue.selectedUserId,
+        navigationUnit.setData(ChatNavigationData(
+            presenterWrapper.userInteractorValue.getSelectedUserId(),
             chatId,
             false,
             SectionsNavigationUnit.SectionPage.Friends
-        )
+        ))
         navigation.open(navigationUnit)
     }
 
@@ -195,14 +195,14 @@ class FriendsFragmentPresenter : BasePresenter<FriendsFragmentStateModel>() {
 
     private fun restoreFriends() {
         unsubscribeRestoreContacts()
-        restoreFriendsListDisposable = presenterWrapper.contactsInteractor.contacts
+        restoreFriendsListDisposable = presenterWrapper.contactsInteractor.getContacts()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(this::onRestoreContactsSuccess, this::onRestoreContactsError)
     }
 
-    private fun onRestoreContactsSuccess(contacts: MutableList<DisplayFriendModel>) {
-        stateModel.friends = contacts
+    private fun onRestoreContactsSuccess(contacts: List<DisplayFriendModel>) {
+        stateModel.friends = contacts.toMutableList()
         stateModel.showFriendsAction.set(true)
         sendStateModel()
     }

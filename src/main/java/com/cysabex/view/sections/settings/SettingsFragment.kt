@@ -32,7 +32,10 @@ class SettingsFragment: BaseFragment<SettingsFragmentPresenter,SettingsFragmentS
         super.onCreate(savedInstanceState)
     }
 
-    override fun getDialogFactory(): DialogFactory = viewWrapper.dialogFactory_2
+    override var dialogFactory: DialogFactory
+        get() = viewWrapper.dialogFactoryInstance
+        set(value) {
+        }
 
     override fun onCreatePresenter(): ReampPresenter<SettingsFragmentStateModel> {
         return viewWrapper.tipFragmentPresenter as ReampPresenter<SettingsFragmentStateModel>
@@ -49,9 +52,6 @@ class SettingsFragment: BaseFragment<SettingsFragmentPresenter,SettingsFragmentS
     override fun onStateChanged(sm: SettingsFragmentStateModel) {
         checkDisplaySettingsAction(sm)
         super.onStateChanged(sm)
-    }
-
-    override fun setDialogFactory(value: DialogFactory) {
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

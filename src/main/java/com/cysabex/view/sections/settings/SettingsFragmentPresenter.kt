@@ -42,7 +42,7 @@ class SettingsFragmentPresenter : BasePresenter<SettingsFragmentStateModel>() {
     private fun getSettings() {
         // Needs an attached view for its resources. There is no observeOn, so settingsObtained
         // runs on an io thread.
-        presenterWrapper.settingsInteractor_2.getSettingsList(view.context.resources)
+        presenterWrapper.settingsInteractorInstance.getSettingsList(view.context.resources)
             .subscribeOn(Schedulers.io())
             .subscribe(this::settingsObtained, this::onError)
     }
@@ -56,7 +56,7 @@ class SettingsFragmentPresenter : BasePresenter<SettingsFragmentStateModel>() {
     private fun subscribeUserChangeSubject() {
         // Clears any earlier subscription first so repeated calls never leave two live listeners.
         unsubscribeUserChangeSubject()
-        userChangedDisposable = presenterWrapper.userInteractor_2.userChangedSubject
+        userChangedDisposable = presenterWrapper.userInteractorInstance.getUserChangedSubject()
             .subscribe { this.userChanged() }
     }
 
@@ -96,7 +96,7 @@ class SettingsFragmentPresenter : BasePresenter<SettingsFragmentStateModel>() {
 
     private fun logout() {
         // Both subscription and result delivery happen on io threads.
-        presenterWrapper.userInteractor_2.logoutCurrentUser().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+        presenterWrapper.userInteractorInstance.logoutCurrentUser().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             .subscribe(this::onLogoutSuccess, this::onLogoutError)
     }
 

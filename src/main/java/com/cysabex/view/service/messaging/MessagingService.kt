@@ -29,14 +29,12 @@ import com.cysabex.data.throwable.RelationIsMissedThrowable
 import com.cysabex.data.throwable.SendMessageForbiddenThrowable
 import com.cysabex.data.throwable.SocketConnectionThrowable
 import com.cysabex.data.throwable.UserBannedThrowable
-import com.cysabex.domain.model.ChatModel
 import com.cysabex.domain.model.ContactModel
 import com.cysabex.domain.model.GiftModel
 import com.cysabex.domain.model.LastMessageForChatModel
 import com.cysabex.domain.model.MessageModel
 import com.cysabex.domain.model.NotificationsSettings
 import com.cysabex.domain.model.RestrictionsModel
-import com.cysabex.domain.model.ui.DisplayNotificationChatModel
 import com.cysabex.domain.model.ui.DisplayNotificationMessageModel
 import com.cysabex.view.utils.LocaleManager
 import com.cysabex.view.utils.NotificationViewDelegate.InAppBannerData
@@ -47,7 +45,6 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
-import io.reactivex.functions.BiFunction
 import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.schedulers.Schedulers
 
@@ -85,7 +82,7 @@ class MessagingService : Service() {
         CysaBexApplication.viewUtilityComponent.inject(viewWrapper)
         // notificationManager is lateinit. Methods that post or cancel notifications need onCreate
         // to have run first.
-        notificationManager = viewWrapper.notificationViewDelegate.getNotificationManager(this)
+        notificationManager = viewWrapper.notificationViewDelegateInstance().getNotificationManager(this)
     }
 
 
@@ -128,18 +125,18 @@ class MessagingService : Service() {
     private fun subscribeUserUpdatesEvents() {
         // The listener is set before the inbox subscription so socket events are handled as soon
         // as the connection opens.
-        presenterWrapper.webSocketClient.setListener(bongaWebSocketListener)
+        presenterWrapper.webSocket.setListener(bongaWebSocketListener)
         subscribeInboxUndeliveredMessages()
     }
 
     private fun unsubscribeUserUpdatesEvents() {
-        presenterWrapper.webSocketClient.removeListener()
+        presenterWrapper.webSocket.removeListener()
         unsubscribeInboxUndeliveredMessages()
     }
 
     private fun subscribeToUserChange() {
         userChangedDisposable =
-                presenterWrapper.userInteractor.userChangedSubject.subscribe {
+                presenterWrapper.user.getUserChangedSubject().subscribe {
                     userChanged()
                 }
     }
@@ -149,9 +146,9 @@ class MessagingService : Service() {
         // getSelectedUserId is read at each attempt, so the new loop uses the new user.
         disposeConnectToSocketDisposable()
 
-        val connectObservable = presenterWrapper.webSocketClient
+        val connectObservable = presenterWrapper.webSocket
                 .closeConnection()
-                .andThen(presenterWrapper.webSocketClient.userChanged())
+                .andThen(presenterWrapper.webSocket.userChanged())
                 .andThen(getConnectObservable())
                 .subscribeOn(Schedulers.io())
 
@@ -182,11 +179,11 @@ class MessagingService : Service() {
     }
 
     private fun sendUndeliveredMessages() {
-        val userId = presenterWrapper.userInteractor.getSelectedUserId()
+        val userId = presenterWrapper.user.getSelectedUserId()
 
-        presenterWrapper.messageInteractor.getUndeliveredMessages(userId)
+        presenterWrapper.messages.getUndeliveredMessages(userId)
                 .flatMapCompletable {
-                    presenterWrapper.webSocketClient.sendUndeliveredMessages(it)
+                    presenterWrapper.webSocket.sendUndeliveredMessages(it)
                 }
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -209,8 +206,8 @@ class MessagingService : Service() {
      * The server is told the sync is complete only after the local sync succeeds. A failed sync
      * fails the connect chain.
      */
-    private fun sync() = presenterWrapper.syncInteractor.sync()
-            .andThen(presenterWrapper.webSocketClient.syncCompleted())
+    private fun sync() = presenterWrapper.sync.sync()
+            .andThen(presenterWrapper.webSocket.syncCompleted())
 
     // retries the connection every 10 seconds until it succeeds
     private fun getConnectToSocketCompletable() =
@@ -218,7 +215,7 @@ class MessagingService : Service() {
                     .startWith(0L)
                     .timeInterval()
                     .flatMap {
-                        presenterWrapper.webSocketClient.establishConnectionObservable(presenterWrapper.userInteractor.getSelectedUserId())
+                        presenterWrapper.webSocket.establishConnectionObservable(presenterWrapper.user.getSelectedUserId())
                                 .onErrorResumeNext { error: Throwable ->
                                     handleSocketConnectionError(error)
                                 }
@@ -234,11 +231,11 @@ class MessagingService : Service() {
      * AccessTokenInvalidThrowable gets one immediate second attempt. Any other error ends the
      * whole connect chain and reaches onConnectToSocketError.
      */
-    private fun handleSocketConnectionError(throwable: Throwable): Observable<Boolean> {
+    internal fun handleSocketConnectionError(throwable: Throwable): Observable<Boolean> {
         return when (throwable) {
             is SocketConnectionThrowable -> Observable.just(false)
-            is AccessTokenInvalidThrowable -> presenterWrapper.webSocketClient
-                        .establishConnectionObservable(presenterWrapper.userInteractor.getSelectedUserId())
+            is AccessTokenInvalidThrowable -> presenterWrapper.webSocket
+                        .establishConnectionObservable(presenterWrapper.user.getSelectedUserId())
                         .onErrorResumeNext { _: Throwable ->
                             when (throwable) {
                                 is SocketConnectionThrowable -> Observable.just(false)
@@ -252,7 +249,7 @@ class MessagingService : Service() {
     private fun closeSocketConnection() {
         disposeConnectToSocketDisposable()
 
-        presenterWrapper.webSocketClient
+        presenterWrapper.webSocket
                 .closeConnection()
                 .subscribeOn(Schedulers.io())
                 .subscribe({ },
@@ -272,7 +269,7 @@ class MessagingService : Service() {
         }
     }
 
-    private val bongaWebSocketListener = object : BongaWebSocketListener() {
+    private val bongaWebSocketListener = object : BongaWebSocketListener {
         override fun socketDisconnected() {
             this@MessagingService.onSocketDisconnected()
         }
@@ -349,7 +346,7 @@ class MessagingService : Service() {
 
     private fun onAccountDeleted(accountId: String) {
         // Logs out only the deleted account id. Success and failure need no further handling here.
-        presenterWrapper.userInteractor.logoutUser(accountId)
+        presenterWrapper.user.logoutUser(accountId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         { onAccountDeletedSuccess() },
@@ -374,7 +371,7 @@ class MessagingService : Service() {
     }
 
     private fun notifyUserConnectionLost() {
-        viewWrapper.viewUtils.notifyUserConnectionLost(application)
+        viewWrapper.viewUtilsInstance().notifyUserConnectionLost(application)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
                 .subscribe(
@@ -395,7 +392,7 @@ class MessagingService : Service() {
         // The selected user id is read on the io scheduler together with the save. The result is
         // observed on the main thread because the notification and view checks run there.
         SingleFromCallable {
-            presenterWrapper.userInteractor.getSelectedUserId() }
+            presenterWrapper.user.getSelectedUserId() }
                 .flatMap { selectedUserId ->
                     saveNewMessage(message.message)
                             .flatMap { prepareNotification(selectedUserId, it) }
@@ -417,7 +414,7 @@ class MessagingService : Service() {
     }
 
     private fun notifyTypingInAction(typingMessage: TypingMessage) {
-        presenterWrapper.chatInteractor.notifyTypingAction(typingMessage)
+        presenterWrapper.chat.notifyTypingAction(typingMessage)
                 .subscribeOn(Schedulers.io())
                 .subscribe({ onNotifyTypingActionSuccess() }, { onNotifyTypingActionError(it) })
     }
@@ -448,8 +445,8 @@ class MessagingService : Service() {
             }
         }
 
-        val messageChangeObservable = presenterWrapper.messageInteractor.updateMessagesStatus(statusMessage)
-                .andThen(presenterWrapper.chatInteractor.updateLastMessageInChat(statusMessage.chatId))
+        val messageChangeObservable = presenterWrapper.messages.updateMessagesStatus(statusMessage)
+                .andThen(presenterWrapper.chat.updateLastMessageInChat(statusMessage.chatId))
                 .subscribeOn(Schedulers.io())
 
         val changeStatusDisposable = messageChangeObservable.subscribe(
@@ -472,8 +469,8 @@ class MessagingService : Service() {
 
     private fun messageSuccessfullySent(messageModel: NewMessageSocketMessage) {
         // sentAt must be set on a sent confirmation; !! throws otherwise.
-        presenterWrapper.messageInteractor.changeMessageFromOutgoingToSent(messageModel.message.id, messageModel.message.sentAt!!)
-                .andThen(presenterWrapper.chatInteractor.updateLastSentMessageInChat(messageModel.chatId))
+        presenterWrapper.messages.changeMessageFromOutgoingToSent(messageModel.message.id, messageModel.message.sentAt!!)
+                .andThen(presenterWrapper.chat.updateLastSentMessageInChat(messageModel.chatId))
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         {onChangeDeliveryStatusSuccess()},
@@ -490,7 +487,7 @@ class MessagingService : Service() {
     }
 
     private fun onContactAdded(contact: ContactModel) {
-        presenterWrapper.contactsInteractor.onContactAdded(contact)
+        presenterWrapper.contacts.onContactAdded(contact)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { },
@@ -507,9 +504,9 @@ class MessagingService : Service() {
     private fun onContactRemoved(contactId: String) {
         // The chat id is looked up by contact id, so the chat is deleted before the contact row is
         // removed.
-        presenterWrapper.contactsInteractor.getChatIdByContactId(presenterWrapper.userInteractor.getSelectedUserId(), contactId)
-                .flatMapCompletable { chatId -> presenterWrapper.chatInteractor.onChatDeleted(chatId) }
-                .andThen(presenterWrapper.contactsInteractor.removeContact(contactId))
+        presenterWrapper.contacts.getChatIdByContactId(presenterWrapper.user.getSelectedUserId(), contactId)
+                .flatMapCompletable { chatId -> presenterWrapper.chat.onChatDeleted(chatId) }
+                .andThen(presenterWrapper.contacts.removeContact(contactId))
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         { },
@@ -518,7 +515,7 @@ class MessagingService : Service() {
     }
 
     private fun onContactChanged(status: ContactChangedMessage) {
-        presenterWrapper.contactsInteractor.onContactChanged(status)
+        presenterWrapper.contacts.onContactChanged(status)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         { },
@@ -527,7 +524,7 @@ class MessagingService : Service() {
     }
 
     private fun onChatStatusChanged(message: ChatStatusChangedMessage) {
-        presenterWrapper.chatInteractor.onChatStatusChanged(message.chatId, message.status.unreadCount)
+        presenterWrapper.chat.onChatStatusChanged(message.chatId, message.status.unreadCount)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { },
@@ -536,7 +533,7 @@ class MessagingService : Service() {
     }
 
     private fun onChatSettingsChanged(message: ChatSettingsChangedMessage) {
-        presenterWrapper.chatInteractor.onChatSettingsChanged(message.chatId, message.settings)
+        presenterWrapper.chat.onChatSettingsChanged(message.chatId, message.settings)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         { },
@@ -545,7 +542,7 @@ class MessagingService : Service() {
     }
 
     private fun showRestrictedMessage(message: ChatRestrictedMessage) {
-        presenterWrapper.chatInteractor.onShowRestrictedMessage(message)
+        presenterWrapper.chat.onShowRestrictedMessage(message)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         { },
@@ -560,7 +557,7 @@ class MessagingService : Service() {
     }
 
     private fun onChatHistoryDeleted(chatId: String) {
-        presenterWrapper.chatInteractor.onChatHistoryDeleted(chatId)
+        presenterWrapper.chat.onChatHistoryDeleted(chatId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { },
@@ -569,7 +566,7 @@ class MessagingService : Service() {
     }
 
     private fun onChatDeleted(chatId: String) {
-        presenterWrapper.chatInteractor.onChatDeleted(chatId)
+        presenterWrapper.chat.onChatDeleted(chatId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         { },
@@ -578,7 +575,7 @@ class MessagingService : Service() {
     }
 
     private fun subscribeInboxUndeliveredMessages() {
-        undeliveredInboxMessagesDisposable = presenterWrapper.messageInteractor.getInboxUndeliveredMessages()
+        undeliveredInboxMessagesDisposable = presenterWrapper.messages.getInboxUndeliveredMessages()
                 .subscribe { onInboxUndeliveredMessages(it) }
     }
 
@@ -592,7 +589,7 @@ class MessagingService : Service() {
         // concatMapCompletable then reports each chat one after another, in list order. One
         // failure stops the rest.
         Observable.fromArray(messages).flatMapIterable { it }
-            .concatMapCompletable { presenterWrapper.webSocketClient.changeMessagesStatus(it.chatId, 2, it.sentAt) }
+            .concatMapCompletable { presenterWrapper.webSocket.changeMessagesStatus(it.chatId, 2, it.sentAt) }
             .subscribeOn(Schedulers.io())
             .subscribe(
                     { },
@@ -607,7 +604,7 @@ class MessagingService : Service() {
     }
 
     private fun onBalanceChanged(balance: Int) {
-        presenterWrapper.userInteractor.onBalanceChanged(balance)
+        presenterWrapper.user.onBalanceChanged(balance)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         { },
@@ -615,69 +612,45 @@ class MessagingService : Service() {
                 )
     }
 
-    private fun prepareNotification(selectedUserId: String, message: MessageModel): Single<NotificationMessageDataWrapper> {
+    internal fun prepareNotification(selectedUserId: String, message: MessageModel): Single<NotificationMessageDataWrapper> {
         // The message is already saved by saveNewMessage before this check. Own messages only skip
         // the notification, through an error that onNewMessageReceivedError ignores.
         return if (selectedUserId == message.createdBy) {
             Single.error(MessageIsOutgoingThrowable())
         } else {
             // chatId must be non-null here; !! throws otherwise.
-            presenterWrapper.chatInteractor.getChat(selectedUserId, message.chatId!!, needInboxInfo = true)
-                    .zipWith(presenterWrapper.contactsInteractor.getContact(message.createdBy),
-                            BiFunction<ChatModel, ContactModel, DisplayNotificationMessageModel> {chat, contact ->
-                                val chatModel = DisplayNotificationChatModel(
-                                        contactId = chat.contactId,
-                                        lastTypingMessageSent = chat.lastTypingMessageSent,
-                                        unreadMessages = chat.unreadMessages,
-                                        muted = chat.muted,
-                                        pinned = chat.pinned,
-                                        lastMessage =  chat.lastMessage
-                                )
-                                val messageModel = DisplayNotificationMessageModel(
-                                        chat = chatModel,
-                                        message = message,
-                                        companion = contact
-                                )
-                                messageModel
-                            })
-                    .flatMap {
-                        // Settings are read per message, so a changed setting applies to the next
-                        // notification.
-                        presenterWrapper.notificationsSettingsInteractor
-                                .getNotificationsSettings()
-                                .map { settings -> NotificationMessageDataWrapper(
-                                            userId = selectedUserId,
-                                            notificationMessage = it,
-                                            notificationsSettings = settings)
-                                }
-                    }
+            presenterWrapper.chat.getChat(selectedUserId, message.chatId!!, needInboxInfo = true)
+                    .zipWith(presenterWrapper.contacts.getContact(message.createdBy), NotificationMessageCombiner(message))
+                    // Settings are read per message, so a changed setting applies to the next
+                    // notification.
+                    .flatMap(NotificationSettingsLoader(this))
         }
     }
 
     private fun sendNotificationForConversation(notificationData: NotificationMessageDataWrapper) {
         val notificationMessage = notificationData.notificationMessage
         val notificationsSettings = notificationData.notificationsSettings
-        val message = viewWrapper.stingFormatter.formatMessageForNotification(resources, notificationsSettings, notificationMessage)
+        val message = viewWrapper.getStingFormatter().formatMessageForNotification(resources, notificationsSettings, notificationMessage)
         // pictureUrl must be non-null; !! throws before any setting is checked.
-        val avatarUrl = viewWrapper.imagesUrlsUtils.getAvatarImageUrl(notificationMessage.companion.pictureUrl!!)
+        val avatarUrl = viewWrapper.imagesUrlsUtilsInstance().getAvatarImageUrl(notificationMessage.companion.pictureUrl!!)
         val userId = notificationData.userId
 
         // A banner is shown only when banners are enabled, the chat is not muted, the message is
         // incoming, and that chat's screen is not visible.
         if (notificationsSettings.showInappBanner) {
             if (!notificationMessage.muted && !notificationMessage.outgoing) {
-                if (!viewWrapper.viewUtils.isChatScreenWithNotificationUserVisible(application, notificationMessage.chatId)) {
+                if (!viewWrapper.viewUtilsInstance().isChatScreenWithNotificationUserVisible(application, notificationMessage.chatId)) {
                     val inAppBannerData = InAppBannerData(
                             userId = userId,
                             chatId = notificationMessage.chatId,
-                            notificationSettings = notificationsSettings,
-                            message = message.toString(),
+                            notificationsSettings = notificationsSettings,
+                            messageForNotification = message.toString(),
                             sentAt = notificationMessage.message.sentAt,
                             companionName = notificationMessage.companion.name,
-                            companionAvatarUrl = avatarUrl,
-                            conversationIntId = viewWrapper.converterUtils.getIntIdFromString(notificationMessage.chatId)
+                            pictureUrl = avatarUrl,
+                            notificationId = viewWrapper.converterUtilsInstance().getIntIdFromString(notificationMessage.chatId)
                     )
-                    viewWrapper.notificationViewDelegate.sendNotificationForConversation(applicationContext, notificationManager, viewWrapper.imageLoader, inAppBannerData)
+                    viewWrapper.notificationViewDelegateInstance().sendNotificationForConversation(applicationContext, notificationManager, viewWrapper.imageLoaderInstance(), inAppBannerData)
                 }
             }
         }
@@ -690,15 +663,15 @@ class MessagingService : Service() {
         // An empty reply sends nothing and leaves the notification shown.
         if (answer.isNotEmpty()) {
             val answerAction = Action {
-                viewWrapper.notificationViewDelegate.cancelNotificationForConservation(
+                viewWrapper.notificationViewDelegateInstance().cancelNotificationForConservation(
                         notificationManager,
-                    viewWrapper.converterUtils.getIntIdFromString(conversationId)
+                    viewWrapper.converterUtilsInstance().getIntIdFromString(conversationId)
                 )
             }
 
             // The conversation is marked with status 3 up to the notified message before the reply
             // is sent. If marking fails, the reply is not sent.
-            presenterWrapper.webSocketClient.changeMessagesStatus(conversationId, 3, sentAt)
+            presenterWrapper.webSocket.changeMessagesStatus(conversationId, 3, sentAt)
                     .andThen(sendMessage(conversationId, answer))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -714,9 +687,9 @@ class MessagingService : Service() {
      * toast needs the main thread, which observeOn provides.
      */
     private fun onAnswerError(error: Throwable, conversationId: String) {
-        viewWrapper.notificationViewDelegate.cancelNotificationForConservation(
+        viewWrapper.notificationViewDelegateInstance().cancelNotificationForConservation(
                 notificationManager,
-            viewWrapper.converterUtils.getIntIdFromString(conversationId)
+            viewWrapper.converterUtilsInstance().getIntIdFromString(conversationId)
         )
         Toast.makeText(this, getString(R.string.error_answering), Toast.LENGTH_SHORT).show()
     }
@@ -724,7 +697,7 @@ class MessagingService : Service() {
 
 
     fun establishConnection() {
-        if (!presenterWrapper.webSocketClient.isSocketConnected()) {
+        if (!presenterWrapper.webSocket.isSocketConnected()) {
 
             // A live connect disposable means a retry loop is already running. Returning avoids a
             // second loop and a second listener subscription.
@@ -741,7 +714,7 @@ class MessagingService : Service() {
     fun closeConnection() {
         // The socket stays open while viewUtils.isSocketNeeded is true. forceCloseConnection skips
         // this check.
-        if (viewWrapper.viewUtils.isSocketNeeded(application)) {
+        if (viewWrapper.viewUtilsInstance().isSocketNeeded(application)) {
             return
         }
         forceCloseConnection()
@@ -758,8 +731,8 @@ class MessagingService : Service() {
     }
 
     fun sendMessage(chatId: String, message: String): Completable {
-        return presenterWrapper.messageInteractor.prepareOutgoingMessage(message, chatId)
-                .flatMapCompletable { presenterWrapper.webSocketClient.sendMessage(it) }
+        return presenterWrapper.messages.prepareOutgoingMessage(message, chatId)
+                .flatMapCompletable { presenterWrapper.webSocket.sendMessage(it) }
     }
 
     /**
@@ -767,7 +740,7 @@ class MessagingService : Service() {
      * separate subscription, so its failure does not fail the send.
      */
     private fun saveOutgoingMessage(message: MessageModel): Single<MessageModel> {
-        return presenterWrapper.messageInteractor.saveMessage(message)
+        return presenterWrapper.messages.saveMessage(message)
                 .toSingleDefault(message)
                 .doOnSuccess {
                     updateLastOutgoingMessageInChat(it.chatId!!)
@@ -775,7 +748,7 @@ class MessagingService : Service() {
     }
 
     private fun updateLastOutgoingMessageInChat(chatId: String) {
-        presenterWrapper.chatInteractor.updateLastOutgoingMessageInChat(chatId)
+        presenterWrapper.chat.updateLastOutgoingMessageInChat(chatId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         { },
@@ -786,8 +759,8 @@ class MessagingService : Service() {
     internal fun saveNewMessage(message: MessageModel): Single<MessageModel> {
         // The chat's last message is updated only after the message row is saved. The same model
         // is then passed on to build the notification.
-        return presenterWrapper.messageInteractor.saveMessage(message)
-                .andThen(presenterWrapper.chatInteractor.updateLastMessageInChat(message.chatId!!))
+        return presenterWrapper.messages.saveMessage(message)
+                .andThen(presenterWrapper.chat.updateLastMessageInChat(message.chatId!!))
                 .toSingleDefault(message)
     }
 
@@ -810,7 +783,7 @@ class MessagingService : Service() {
     }
 
     private fun handleOnMessageSendError(error: Throwable) {
-        presenterWrapper.messageInteractor.onSocketMessageError(error)
+        presenterWrapper.messages.onSocketMessageError(error)
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { onNotifyMessageSendErrorSuccess()},
@@ -827,7 +800,7 @@ class MessagingService : Service() {
     }
 
     private fun onRestrictionsChanged(restrictions: RestrictionsModel) {
-        presenterWrapper.userInteractor.onRestrictionsChanged(restrictions)
+        presenterWrapper.user.onRestrictionsChanged(restrictions)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         { },
@@ -836,8 +809,8 @@ class MessagingService : Service() {
     }
 
     private fun cleanUndeliveredMessagesForChat(messageId: String) {
-        presenterWrapper.messageInteractor.getChatIdByMessageId(messageId)
-            .flatMap { chatId -> presenterWrapper.messageInteractor.cleanUndeliveredMessagesForChat(chatId) }
+        presenterWrapper.messages.getChatIdByMessageId(messageId)
+            .flatMap(MessagingServiceCleanUndeliveredMessagesForChatD1(this))
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { onCleanUndeliveredMessagesForChatSuccess(it)},
@@ -854,7 +827,7 @@ class MessagingService : Service() {
     }
 
     fun sendUserTyping(chatId: String) {
-        presenterWrapper.webSocketClient
+        presenterWrapper.webSocket
                             .sendUserTyping(chatId)
                             .subscribeOn(Schedulers.io())
                             .subscribe (
@@ -871,10 +844,10 @@ class MessagingService : Service() {
             return
         }
 
-        viewWrapper.notificationViewDelegate
+        viewWrapper.notificationViewDelegateInstance()
                 .cancelNotificationForConservation(
                         notificationManager,
-                        viewWrapper.converterUtils.getIntIdFromString(chatId)
+                        viewWrapper.converterUtilsInstance().getIntIdFromString(chatId)
                 )
     }
 
@@ -882,7 +855,7 @@ class MessagingService : Service() {
      * There is no subscribeOn, so the socket call starts on the caller's thread.
      */
     fun markMessagesRead(chatId: String, since: Date) {
-        presenterWrapper.webSocketClient
+        presenterWrapper.webSocket
                 .changeMessagesStatus(chatId, 3, since)
                 .subscribe (
                     { },
@@ -894,14 +867,14 @@ class MessagingService : Service() {
      * There is no subscribeOn, so the lookup starts on the caller's thread.
      */
     fun markChatRead(chatId: String) {
-        presenterWrapper.chatInteractor.getChatUnreadStatus(chatId)
+        presenterWrapper.chat.getChatUnreadStatus(chatId)
                 .flatMapCompletable {
                     // A true second value means the chat is flagged unread, so it is reported as
                     // unread. Otherwise messages up to the first value are marked with status 3.
                     if (it.second) {
-                        presenterWrapper.webSocketClient.markChatUnread(chatId)
+                        presenterWrapper.webSocket.markChatUnread(chatId)
                     } else {
-                        presenterWrapper.webSocketClient.changeMessagesStatus(chatId, 3, it.first)
+                        presenterWrapper.webSocket.changeMessagesStatus(chatId, 3, it.first)
                     }
                 }
                 .subscribe (
@@ -910,18 +883,18 @@ class MessagingService : Service() {
                 )
     }
 
-    fun updateNotificationsSettings() = presenterWrapper.webSocketClient.changeNotificationSettings()
+    fun updateNotificationsSettings() = presenterWrapper.webSocket.changeNotificationSettings()
 
     fun cancelNotifications() {
-        viewWrapper.notificationViewDelegate
+        viewWrapper.notificationViewDelegateInstance()
                 .cancelNotifications(notificationManager)
     }
 
 
     fun sendGift(companionId: String, giftModel: GiftModel, comment: String?, isPublic: Boolean): Completable {
-        return SingleFromCallable { presenterWrapper.userInteractor.getSelectedUserId() }
+        return SingleFromCallable { presenterWrapper.user.getSelectedUserId() }
                 .flatMapCompletable { selectedUserId ->
-                    presenterWrapper.contactsInteractor.getChatIdByContactId(selectedUserId, companionId)
+                    presenterWrapper.contacts.getChatIdByContactId(selectedUserId, companionId)
                             .flatMapCompletable { chatId ->
                                 getSendGiftCompletable(chatId, giftModel, comment, isPublic)
                             }
@@ -931,9 +904,9 @@ class MessagingService : Service() {
     internal fun getSendGiftCompletable(chatId: String, gift: GiftModel, comment: String?, isPublic: Boolean): Completable {
         // The gift is saved locally only after the socket send completes. A failed send stores
         // nothing.
-        return presenterWrapper.messageInteractor.prepareOutgoingGiftMessage(gift.giftId, comment, chatId)
+        return presenterWrapper.messages.prepareOutgoingGiftMessage(gift.giftId, comment, chatId)
                 .flatMapCompletable { message ->
-                    presenterWrapper.webSocketClient.sendGift(message, isPublic)
+                    presenterWrapper.webSocket.sendGift(message, isPublic)
                             .andThen(saveOutgoingMessage(message))
                             .ignoreElement()
                 }
@@ -942,10 +915,10 @@ class MessagingService : Service() {
 
     fun sendTip(companionId: String, amount: Int, comment: String?): Completable {
         // A failed amount check stops the chain before any user or chat lookup.
-        return presenterWrapper.purchaseInteractor.checkTipAmount(amount)
-                .andThen(SingleFromCallable { presenterWrapper.userInteractor.getSelectedUserId() }
+        return presenterWrapper.purchase.checkTipAmount(amount)
+                .andThen(SingleFromCallable { presenterWrapper.user.getSelectedUserId() }
                         .flatMapCompletable { selectedUserId ->
-                            presenterWrapper.contactsInteractor.getChatIdByContactId(selectedUserId, companionId)
+                            presenterWrapper.contacts.getChatIdByContactId(selectedUserId, companionId)
                                     .flatMapCompletable { chatId ->
                                         getSendTipCompletable(chatId, amount, comment)
                                     }
@@ -955,9 +928,9 @@ class MessagingService : Service() {
     internal fun getSendTipCompletable(chatId: String, tipAmount: Int, comment: String?): Completable {
         // The tip is saved locally only after the socket send completes. A failed send stores
         // nothing.
-        return presenterWrapper.messageInteractor.prepareOutgoingTipMessage(tipAmount, comment, chatId)
+        return presenterWrapper.messages.prepareOutgoingTipMessage(tipAmount, comment, chatId)
                 .flatMapCompletable { message ->
-                    presenterWrapper.webSocketClient.sendTip(message)
+                    presenterWrapper.webSocket.sendTip(message)
                             .andThen(saveOutgoingMessage(message))
                             .ignoreElement()
                 }

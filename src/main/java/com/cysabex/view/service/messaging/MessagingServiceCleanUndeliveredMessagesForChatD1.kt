@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  */
 internal class MessagingServiceCleanUndeliveredMessagesForChatD1(val service: MessagingService) : Function<String, Single<Int>> {
     override fun apply(chatId: String): Single<Int> {
-        return service.presenterWrapper.messageInteractor
+        return service.presenterWrapper.messages
                 .cleanUndeliveredMessages(chatId)
                 .flatMap(MessagingServiceCleanUndeliveredMessagesForChatD11(this, chatId))
     }

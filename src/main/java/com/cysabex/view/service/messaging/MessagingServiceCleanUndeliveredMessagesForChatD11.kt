@@ -11,7 +11,7 @@ internal class MessagingServiceCleanUndeliveredMessagesForChatD11(
      * fails the whole Single.
      */
     override fun apply(it: Int): Single<Int> {
-        return outer.service.presenterWrapper.chatInteractor
+        return outer.service.presenterWrapper.chat
                 .updateLastSentMessageInChat(chatId)
                 .toSingleDefault(it)
     }

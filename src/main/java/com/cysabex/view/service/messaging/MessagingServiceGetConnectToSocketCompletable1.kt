@@ -11,8 +11,8 @@ internal class MessagingServiceGetConnectToSocketCompletable1(val service: Messa
      * that moment.
      */
     override fun apply(it: Timed<Long>): Observable<Boolean> {
-        return service.presenterWrapper.webSocketClient
-                .establishConnectionObservable(service.presenterWrapper.userInteractor.selectedUserId)
+        return service.presenterWrapper.webSocket
+                .establishConnectionObservable(service.presenterWrapper.user.getSelectedUserId())
                 .onErrorResumeNext(MessagingServiceGetConnectToSocketCompletable11(this))
     }
 }

@@ -15,7 +15,7 @@ internal class MessagingServiceOnNewMessageReceivedD2(
     override fun apply(it: String): Single<MessagingService.NotificationMessageDataWrapper> {
         // Each step starts only after the previous one succeeds. Any error ends the chain without
         // a notification.
-        return service.presenterWrapper.messageInteractor
+        return service.presenterWrapper.messages
                 .prepareReceivedMessage(message, it)
                 .flatMap(MessagingServiceOnNewMessageReceivedD21(this))
                 .flatMap(MessagingServiceOnNewMessageReceivedD22(service))

@@ -11,10 +11,10 @@ internal class MessagingServiceOnNewMessageReceivedD21(
      * Loads the chat for the selected user before the message goes on.
      */
     override fun apply(message: MessageModel): Single<MessageModel> {
-        val chatInteractor = outer.service.presenterWrapper.chatInteractor
+        val chatInteractor = outer.service.presenterWrapper.chat
         return chatInteractor
                 .getChat(
-                        outer.service.presenterWrapper.userInteractor.selectedUserId,
+                        outer.service.presenterWrapper.user.getSelectedUserId(),
                         message.chatId!!, true)
                 .map(MessagingServiceOnNewMessageReceivedD211(message))
     }

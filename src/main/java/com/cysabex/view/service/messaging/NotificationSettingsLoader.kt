@@ -12,9 +12,9 @@ import io.reactivex.functions.Function
 internal class NotificationSettingsLoader(private val service: MessagingService) : Function<DisplayNotificationMessageModel, Single<MessagingService.NotificationMessageDataWrapper>> {
 
     override fun apply(notificationMessage: DisplayNotificationMessageModel): Single<MessagingService.NotificationMessageDataWrapper> {
-        return service.presenterWrapper.settings.notificationsSettings
+        return service.presenterWrapper.settings.getNotificationsSettings()
                 .flatMap {
-                    notificationsSettings -> service.presenterWrapper.pin.isPinEnabled.map {
+                    notificationsSettings -> service.presenterWrapper.pin.isPinEnabled().map {
                         pinEnabled ->
                         // With a PIN set, message text is hidden unless the app is unlocked and visible
                         if (pinEnabled && !service.viewWrapper.viewUtils.get().isLoggedActivityVisibleAndNotUnlockActivity(service.application))
@@ -23,7 +23,7 @@ internal class NotificationSettingsLoader(private val service: MessagingService)
                             notificationsSettings.showMessagesPreview = false
                         // The selected user id is read when the PIN check emits, not when apply is
                         // called.
-                        MessagingService.NotificationMessageDataWrapper(service.presenterWrapper.user.selectedUserId, notificationsSettings, notificationMessage)
+                        MessagingService.NotificationMessageDataWrapper(service.presenterWrapper.user.getSelectedUserId(), notificationsSettings, notificationMessage)
                     }
                 }
     }

@@ -42,7 +42,7 @@ class NotificationService : IntentService(TAG) {
         CysaBexApplication.presenterUtilityComponent.inject(presenterWrapper)
         CysaBexApplication.viewUtilityComponent.inject(viewWrapper)
 
-        notificationManager = viewWrapper.notificationViewDelegateInstance().getNotificationManager(this)
+        notificationManager = viewWrapper.resolveNotificationViewDelegate().getNotificationManager(this)
     }
 
     //    Binder given to clients
@@ -69,7 +69,7 @@ class NotificationService : IntentService(TAG) {
     }
 
     private fun onNewMessageReceived(accountId: String, chatId: String, title: String, body: String) {
-        val currentUserId = presenterWrapper.userInteractorInstance().getSelectedUserId()
+        val currentUserId = presenterWrapper.resolveUserInteractor().getSelectedUserId()
 
         // Pushes for an account other than the selected user are dropped.
         if (accountId != currentUserId) {
@@ -77,26 +77,26 @@ class NotificationService : IntentService(TAG) {
         }
 
         // Nothing is shown while the logged-in UI is in the foreground.
-        if (viewWrapper.viewUtilsInstance().isLoggedActivityVisible(application)) {
+        if (viewWrapper.resolveViewUtils().isLoggedActivityVisible(application)) {
             return
         }
 
         // The mapper runs only once all four sources succeed. If any of them fails, or the mapper
         // throws, the result goes to onNewMessageReceivedError and no notification is posted.
         Single.zip(
-                presenterWrapper.chatInteractorInstance().getChat(currentUserId, chatId, true),
-                presenterWrapper.contactsInteractorInstance().getContactByChatId(currentUserId, chatId),
-                presenterWrapper.settingsInteractorInstance().notificationsSettings,
-                presenterWrapper.pinInteractorInstance().isPinEnabled,
+                presenterWrapper.resolveChatInteractor().getChat(currentUserId, chatId, true),
+                presenterWrapper.resolveContactsInteractor().getContactByChatId(currentUserId, chatId),
+                presenterWrapper.resolveSettingsInteractor().getNotificationsSettings(),
+                presenterWrapper.resolvePinInteractor().isPinEnabled(),
                 Function4<ChatModel, ContactModel, NotificationsSettings, Boolean, DisplayPushNotification> { chat, contacts, settings, isPinEnabled ->
                     val wrapper = PushNotificationDataWrapper(
-                            presenterWrapper.userInteractorInstance().selectedUserId,
+                            presenterWrapper.resolveUserInteractor().getSelectedUserId(),
                             settings
                     )
                     // With a PIN set and the app not visibly unlocked, the real body is replaced
                     // by the generic new-message text. This keeps message content off the lock
                     // screen.
-                    if (isPinEnabled && !viewWrapper.viewUtilsInstance().isLoggedActivityVisibleAndNotUnlockActivity(application)) {
+                    if (isPinEnabled && !viewWrapper.resolveViewUtils().isLoggedActivityVisibleAndNotUnlockActivity(application)) {
                         return@Function4 mapIncomingPushNotificationMessage(
                                 chatId,
                                 title,
@@ -160,7 +160,7 @@ class NotificationService : IntentService(TAG) {
             return
         }
 
-        if (viewWrapper.viewUtilsInstance().isChatScreenWithNotificationUserVisible(this.application, notificationMessage.chatId)) {
+        if (viewWrapper.resolveViewUtils().isChatScreenWithNotificationUserVisible(this.application, notificationMessage.chatId)) {
             return
         }
 
@@ -170,15 +170,15 @@ class NotificationService : IntentService(TAG) {
                 notificationSettings,
                 notificationMessage.body,
                 notificationMessage.title,
-                viewWrapper.imagesUrlsUtilsInstance().getAvatarImageUrl(notificationMessage.pictureUrl),
-                viewWrapper.converterUtilsInstance().getIntIdFromString(notificationMessage.chatId)
+                viewWrapper.resolveImagesUrlsUtils().getAvatarImageUrl(notificationMessage.pictureUrl),
+                viewWrapper.resolveConverterUtils().getIntIdFromString(notificationMessage.chatId)
         )
 
         // Uses the application context rather than the service itself to post the notification.
-        viewWrapper.notificationViewDelegateInstance().sendPushNotificationForConversation(
+        viewWrapper.resolveNotificationViewDelegate().sendPushNotificationForConversation(
                 applicationContext,
                 notificationManager,
-                viewWrapper.imageLoaderInstance(),
+                viewWrapper.resolveImageLoader(),
                 pushNotificationData
         )
     }

@@ -90,7 +90,7 @@ class TipAdapter(context: Context,
 
   init {
     // sf is injected here, before any row is bound.
-    CysaBexApplication.getViewUtilityComponent().inject(this)
+    CysaBexApplication.viewUtilityComponent.inject(this)
   }
 
   private val containerLayoutRes: SparseIntArray = object : SparseIntArray() {
@@ -225,7 +225,7 @@ class TipAdapter(context: Context,
     this.items = ArrayList(items.size + 3)
     this.items.add(HeaderTipItem())
     items.forEach { tipModel ->
-      if (tipModel.isSimpleAmount) this.items.add(AmountTipItem(tipModel.amount))
+      if (tipModel.isSimpleAmount()) this.items.add(AmountTipItem(tipModel.amount))
       else this.items.add(CustomAmountTipItem())
     }
     this.items.add(TipComment())

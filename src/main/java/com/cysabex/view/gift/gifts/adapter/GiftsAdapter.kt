@@ -27,7 +27,7 @@ class GiftsAdapter(private val context: Context,
     init {
         // Injection runs in init, so both loaders are set before the first bind, and the default
         // inflater argument is evaluated before this block.
-        CysaBexApplication.getViewUtilityComponent().inject(this)
+        CysaBexApplication.viewUtilityComponent.inject(this)
         items = mutableListOf()
     }
 

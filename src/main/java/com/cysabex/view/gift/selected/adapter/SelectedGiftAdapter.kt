@@ -94,31 +94,31 @@ class SelectedGiftAdapter(private val context: Context,
     }
 
     private fun onBindHeaderVieHolder(viewHolder: TipHeaderViewHolder) {
-        viewHolder.getTitle().text = viewHolder.itemView.resources.getString(R.string.make_gift)
+        viewHolder.title.text = viewHolder.itemView.resources.getString(R.string.make_gift)
     }
 
     private fun onBindSimpleGiftViewHolder(viewHolder: SelectedGiftItemViewHolder, selectedGiftItem: SelectedGiftItem) {
-        val pictureUrl = imagesUrlsUtils.getSelectedGiftPictureUrl(selectedGiftItem.gift.getPictureUrl())
+        val pictureUrl = imagesUrlsUtils.getSelectedGiftPictureUrl(selectedGiftItem.gift.pictureUrl)
         imageLoader.loadImage(viewHolder.itemView.context,
-                viewHolder.getGiftIv(), pictureUrl, R.drawable.ic_gift_selected, false)
+                viewHolder.giftIv, pictureUrl, R.drawable.ic_gift_selected, false)
 
-        viewHolder.getGiftPriceTv().text = viewHolder.itemView.resources.getString(R.string.gift_price,
-                selectedGiftItem.gift.getPrice())
+        viewHolder.giftPriceTv.text = viewHolder.itemView.resources.getString(R.string.gift_price,
+                selectedGiftItem.gift.price)
         // Set before check() so the programmatic check reports the item's state through
         // publicityListener. On a recycled holder, this also replaces the previous row's listener
         // first. RadioGroup only notifies when the checked id actually changes.
-        viewHolder.getPublicityRg().setOnCheckedChangeListener { _, checkedId ->
+        viewHolder.publicityRg.setOnCheckedChangeListener { _, checkedId ->
             publicityListener.invoke(checkedId == R.id.publicRb)
         }
-        viewHolder.getPublicityRg().check(if (selectedGiftItem.`public`) R.id.publicRb else R.id.privateRb)
+        viewHolder.publicityRg.check(if (selectedGiftItem.`public`) R.id.publicRb else R.id.privateRb)
         // Tapping anywhere in a container selects its radio button.
-        viewHolder.getPublicContainer().setOnClickListener { viewHolder.getPublicityRg().check(R.id.publicRb) }
-        viewHolder.getPrivateContainer().setOnClickListener { viewHolder.getPublicityRg().check(R.id.privateRb) }
+        viewHolder.publicContainer.setOnClickListener { viewHolder.publicityRg.check(R.id.publicRb) }
+        viewHolder.privateContainer.setOnClickListener { viewHolder.publicityRg.check(R.id.privateRb) }
     }
 
     private fun onBindSendButtonHolder(holder: SendTipButtonViewHolder) {
-        holder.getSendTipButton().text = holder.itemView.resources.getString(R.string.send_gift)
-        holder.getSendTipButton().setOnClickListener {
+        holder.sendTipButton.text = holder.itemView.resources.getString(R.string.send_gift)
+        holder.sendTipButton.setOnClickListener {
             // The flag is read at click time, so setSendGiftButtonEnabled works without a rebind.
             // The button still looks tappable while disabled.
             if (sendButtonEnabled) {

@@ -24,7 +24,7 @@ class CustomTipItemViewHolder(itemView: View,
                               private val selectedAmountListener:  (String) -> Unit): RecyclerView.ViewHolder(itemView) {
 
     val customTipCheckbox: RadioButton
-    val customTipEditText : EditText
+    val customTipEditText : EditText = itemView.findViewById(R.id.customTipEditText)
     val customTipExpandableLayout : ExpandableLayout
     private var customAmount = 0
     private val customTipDecreaseAmount : ImageButton
@@ -79,7 +79,6 @@ class CustomTipItemViewHolder(itemView: View,
 
     init {
         customTipCheckbox = itemView.findViewById(R.id.customTipRadioButton)
-        customTipEditText = itemView.findViewById(R.id.customTipEditText)
         customTipExpandableLayout = itemView.findViewById(R.id.customTipExpandableLayout)
         customTipIncreaseAmount = itemView.findViewById(R.id.increaseTipIv)
         customTipDecreaseAmount = itemView.findViewById(R.id.decreaseTipIv)
