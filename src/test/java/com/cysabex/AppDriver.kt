@@ -1,12 +1,15 @@
 package com.cysabex
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.cysabex.standin.StandInLauncher
+import com.cysabex.view.service.messaging.MessagingService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +28,11 @@ class AppDriver {
     init {
         StandInLauncher.ensureStarted()
         StandInLauncher.reset()
+        // The platform creates a bound service on the first bind; the app's only bound service is
+        // made here, and binding hands its binder on.
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MessagingService::class.java), service.onBind(null))
     }
 
     fun launch(): AppDriver {
@@ -64,6 +72,20 @@ class AppDriver {
             left -= 100
         }
         return this
+    }
+
+    fun <T : View> view(id: Int): T = current.findViewById<T>(id) ?: error("no view ${current.resources.getResourceEntryName(id)} on ${current.javaClass.simpleName}")
+
+    fun click(id: Int): AppDriver = apply { check(view<View>(id).performClick()) { "not clickable" }; run(300) }
+
+    fun type(id: Int, text: String): AppDriver = apply { view<EditText>(id).setText(text); run(100) }
+
+    /** From the start, logs in with a seeded account through the login screen; ends on the chats tab. */
+    fun login(login: String, password: String): AppDriver {
+        launch().until { texts().isNotEmpty() && current.findViewById<View>(R.id.loginButton)?.isShown == true }
+        click(R.id.loginButton).until { current.javaClass.simpleName == "AuthActivity" && current.findViewById<View>(R.id.usernameEt) != null }
+        type(R.id.usernameEt, login).type(R.id.passwordEt, password).click(R.id.loginButton)
+        return until { current.javaClass.simpleName == "SectionsActivity" }.run(1000)
     }
 
     /** The texts of the shown views of the current screen. */

@@ -196,18 +196,17 @@ class BongaRepository : Repository {
             .flatMap { response: Response<LoginModel> -> apiClient.handleTokenApiResponse(response) }
 
     /**
-     * The response is checked by handleLoginApiResponse, and a successful login is then stored
-     * through refreshLoginData before it is emitted.
+     * The response is checked by handleLoginApiResponse and kept in the login storage (which
+     * continueAuth and two-factor read); a successful login is then stored through
+     * refreshLoginData before it is emitted.
      */
     override fun getLoginDataFromNetwork(login: String, password: String, resources: Resources):
             Single<LoginModel> = apiClient.apiService.getUserAccount(
             apiConstants.baseAuth,
             apiConstants.accountByLoginPasswordUrl,
             authService.getAccountByLoginPasswordRequest(login, password))
-            .flatMap { response ->
-                apiClient.handleLoginApiResponse(response)
-                        .flatMap { refreshLoginData(it) }
-            }
+            .flatMap(LoginResponseMapper(this))
+            .flatMap { refreshLoginData(it) }
 
     /**
      * Makes the account the selected one and adds it to the stored id, user and token lists. The
