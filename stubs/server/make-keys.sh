@@ -4,13 +4,13 @@
 #   server.p12     key pair + self-signed certificate for the app's three host names (password changeit)
 #   truststore.p12 the JDK's CA certificates plus that certificate (-Djavax.net.ssl.trustStore)
 #   hosts          the app's host names, localhost and this machine's name -> 127.0.0.1 (-Djdk.net.hosts.file)
-# Nothing is remade while server.p12 exists. Usage: make-keys.sh <dir> [java home]
+# Nothing is remade while server.p12 exists. Usage: make-keys.sh <dir> [java home] [loopback address]
 set -euo pipefail
 DIR=${1:?output directory}
 KEYTOOL=${2:+$2/bin/}keytool
 PASS=changeit
 mkdir -p "$DIR"
-echo "127.0.0.1 messenger.example chat-api.example notice.messenger.example localhost $(hostname)" > "$DIR/hosts"
+echo "${3:-127.0.0.1} messenger.example chat-api.example notice.messenger.example localhost $(hostname)" > "$DIR/hosts"
 [ -f "$DIR/server.p12" ] && [ -f "$DIR/truststore.p12" ] && exit 0
 rm -f "$DIR/server.p12" "$DIR/truststore.p12" "$DIR/server.crt"
 "$KEYTOOL" -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname CN=messenger.example \

@@ -19,6 +19,7 @@ import java.nio.file.Files;
 public final class StandInLauncher {
 
     public static final int PORT = Integer.getInteger("standin.port", 443);
+    public static final String IP = System.getProperty("standin.ip", "127.0.0.1");
     private static Process process;
 
     private StandInLauncher() {
@@ -33,7 +34,7 @@ public final class StandInLauncher {
         process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-cp", classPath, StandInServer.class.getName(),
                 System.getProperty("standin.seed", "stubs/server/seed.json"), String.valueOf(PORT),
-                new File(dir, "server.p12").getPath())
+                new File(dir, "server.p12").getPath(), "changeit", IP)
                 .redirectErrorStream(true).redirectOutput(log).start();
         final Process started = process;
         Runtime.getRuntime().addShutdownHook(new Thread(started::destroy));
@@ -62,7 +63,7 @@ public final class StandInLauncher {
 
     private static boolean answers() {
         try (Socket s = new Socket()) {
-            s.connect(new InetSocketAddress("127.0.0.1", PORT), 200);
+            s.connect(new InetSocketAddress(IP, PORT), 200);
             return true;
         } catch (IOException e) {
             return false;

@@ -714,8 +714,8 @@ public final class StandInServer extends Dispatcher {
         server.useHttps(tls.getSocketFactory(), false);
         server.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
         server.setDispatcher(new StandInServer(args[0]));
-        server.start(InetAddress.getByName("127.0.0.1"), Integer.parseInt(args[1]));
-        System.out.println("stand-in server listening on https://127.0.0.1:" + server.getPort());
+        server.start(InetAddress.getByName(args.length > 4 ? args[4] : "127.0.0.1"), Integer.parseInt(args[1]));
+        System.out.println("stand-in server listening on https://" + server.getHostName() + ":" + server.getPort());
         while (true) server.takeRequest(); // MockWebServer keeps every request; drop them
     }
 }
