@@ -45,8 +45,8 @@ public final class StandInLauncher {
         if (!answers()) throw new IllegalStateException("stand-in server does not answer; see " + log);
     }
 
-    /** POST /__reset (or another admin hook: "expire", "revoke", "send?login=..." with a body). */
-    public static void admin(String action, String body) throws IOException {
+    /** POST /__reset (or another admin hook: "expire", "revoke", "send?login=..." with a body); returns the answer. */
+    public static String admin(String action, String body) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("https://messenger.example:" + PORT + "/__" + action).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -54,7 +54,11 @@ public final class StandInLauncher {
             out.write(body.getBytes(StandardCharsets.UTF_8));
         }
         if (c.getResponseCode() != 200) throw new IOException("stand-in server: " + action + " answered " + c.getResponseCode());
-        c.disconnect();
+        try (okio.BufferedSource in = okio.Okio.buffer(okio.Okio.source(c.getInputStream()))) {
+            return in.readUtf8();
+        } finally {
+            c.disconnect();
+        }
     }
 
     public static void reset() throws IOException {

@@ -8,7 +8,9 @@
  * Admin hooks for tests (no auth): POST /__reset (reload the seed, drop tokens, close sockets),
  * POST /__expire[?login=] (forget access tokens: the next call gets 401), POST /__revoke[?login=]
  * (forget refresh tokens too: the next refresh gets 400 code 101), POST /__send?login= (body: a socket
- * envelope, pushed to that account's open sockets).
+ * envelope, pushed to that account's open sockets), POST /__account?login= (answers the account's privacy flags
+ * and last push settings), POST /__offline?login= / __online?login= (that account's
+ * network goes down: its sockets drop and new ones fail; and comes back), POST /__drop?login= (its sockets drop once).
  */
 package com.cysabex.standin;
 
@@ -54,6 +56,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 public final class StandInServer extends Dispatcher {
 
@@ -68,6 +71,7 @@ public final class StandInServer extends Dispatcher {
         boolean sendMessage = true, shareOnlineStatus = true, showSeenStatus = true;
         Tfa tfa;
         long presenceAt, lastSeen;
+        JsonObject ntf; // the push settings the app last sent (typ 1 dat.ntf, typ 27): token, lang, preview
     }
     static final class Tfa { String phone = "", device = "", code; }
     /** One member's view of a chat and of the other member as a contact. */
@@ -85,7 +89,7 @@ public final class StandInServer extends Dispatcher {
     }
     static final class Message {
         String id, from, text, giftId;
-        Integer tokens;
+        Integer tokens, publicity; // publicity: of a gift, as the sender gave it (ApiConstants.GIFT_TYPE_*)
         int type = 1, status = 1, minutesAgo;
         long sentAt, statusAt;
     }
@@ -107,6 +111,7 @@ public final class StandInServer extends Dispatcher {
     private final Map<String, String[]> accessTokens = new HashMap<>();  // access token -> {account id, refresh token}
     private final Map<String, String> pendingTfa = new HashMap<>();      // tfa token -> account id
     private final Set<String> confirmedPurchases = new HashSet<>();
+    private final Set<String> offline = new HashSet<>();                // logins whose network is down (admin hook)
     final List<StandInSocket> sockets = new ArrayList<>();
     private long lastStamp;
 
@@ -121,7 +126,7 @@ public final class StandInServer extends Dispatcher {
         }
         for (StandInSocket s : new ArrayList<>(sockets)) s.ws.close(1000, "reset");
         sockets.clear();
-        accounts.clear(); refreshTokens.clear(); accessTokens.clear(); pendingTfa.clear(); confirmedPurchases.clear();
+        accounts.clear(); refreshTokens.clear(); accessTokens.clear(); pendingTfa.clear(); confirmedPurchases.clear(); offline.clear();
         long now = now();
         for (Account a : seed.accounts) {
             accounts.put(a.id, a);
@@ -182,7 +187,7 @@ public final class StandInServer extends Dispatcher {
 
     Map<String, Object> message(Message m) {
         return obj("id", m.id, "type", m.type, "text", m.text, "status", m.status, "sentAt", date(m.sentAt),
-                "createdBy", m.from, "giftId", m.giftId, "tokens", m.tokens);
+                "createdBy", m.from, "giftId", m.giftId, "tokens", m.tokens, "publicity", m.publicity);
     }
 
     boolean online(Account a) {
@@ -340,6 +345,7 @@ public final class StandInServer extends Dispatcher {
         if (path.equals("/ws")) {
             Account a = byAccessToken(url.queryParameter("token"));
             if (a == null) return error(401, 401, "invalid access token");
+            if (offline.contains(a.login)) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
             return new MockResponse().withWebSocketUpgrade(new StandInSocket(this, a.id, url.queryParameter("token")));
         }
         if (!path.startsWith("/api/v1/")) return error(404, 404, "not found");
@@ -567,6 +573,20 @@ public final class StandInServer extends Dispatcher {
             case "reset": load(); break;
             case "expire": forget(login, false); break;
             case "revoke": forget(login, true); break;
+            case "account": // what the server holds of the account's settings (answered as JSON)
+                for (Account a : accounts.values()) {
+                    if (a.login.equals(login)) {
+                        return json(200, obj("privacy", obj("shareOnlineStatus", a.shareOnlineStatus, "showSeenStatus", a.showSeenStatus), "ntf", a.ntf));
+                    }
+                }
+                return error(404, 404, "no such login");
+            case "offline": // the account's network goes down: its sockets drop and new ones fail until "online"
+                offline.add(login);
+                // fall through: its sockets drop
+            case "drop": // the account's sockets drop (a network blip); new ones connect
+                for (StandInSocket s : new ArrayList<>(sockets)) if (accounts.get(s.accountId).login.equals(login)) s.ws.close(1001, "offline");
+                break;
+            case "online": offline.remove(login); break;
             case "send":
                 for (Account a : accounts.values()) {
                     if (a.login.equals(login)) {
@@ -614,6 +634,7 @@ public final class StandInServer extends Dispatcher {
         } else if (typ == 29) {
             m.type = 2;
             m.giftId = str(d, "giftId");
+            m.publicity = d.has("publicity") ? d.get("publicity").getAsInt() : null;
             for (Gift g : seed.gifts) if (g.giftId.equals(m.giftId)) price = g.price;
             if (price == 0) return errorMessage(rid, 5, "unknown gift");
         } else {
@@ -636,7 +657,9 @@ public final class StandInServer extends Dispatcher {
         if (price > 0) {
             a.wallet -= price;
             pushWallet(a);
-            if (typ != 12) {
+            if (typ == 12) { // a paid text: the receiver is asked whether to let the sender write without tokens (typ 21)
+                push(b.id, 21, obj("chatId", c.id, "name", a.name, "pictureUrl", a.pictureUrl));
+            } else {
                 b.wallet += price;
                 pushWallet(b);
             }
@@ -658,7 +681,9 @@ public final class StandInServer extends Dispatcher {
             }
         }
         for (String member : c.members) c.side(member).chatAt = at;
-        push(c.other(accountId), 14, obj("accountId", accountId, "chatId", c.id, "status", status, "since", str(d, "since")));
+        for (String member : c.members) { // the reader's own sockets too: its app marks its incoming messages (initiator = itself)
+            push(member, 14, obj("accountId", accountId, "chatId", c.id, "status", status, "since", str(d, "since")));
+        }
         if (status == 3) {
             c.side(accountId).markedUnread = false;
             push(accountId, 18, obj("chatId", c.id, "status", obj("unreadCount", unread(c, accountId))));
@@ -685,6 +710,8 @@ public final class StandInServer extends Dispatcher {
         s.send(obj("typ", 2, "id", "s" + now(), "dat", obj("serverTime", date(now()))));
         pushPresence(accounts.get(s.accountId));
     }
+
+    void pushSettings(String accountId, JsonObject ntf) { accounts.get(accountId).ntf = ntf; }
 
     void closed(StandInSocket s) {
         if (!sockets.remove(s)) return;

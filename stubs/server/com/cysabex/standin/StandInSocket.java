@@ -49,7 +49,8 @@ final class StandInSocket extends WebSocketListener {
                 JsonElement dat = m.get("dat");
                 JsonObject d = dat != null && dat.isJsonObject() ? dat.getAsJsonObject() : new JsonObject();
                 switch (typ) {
-                    case 1: // start; dat.ntf holds the push settings, which this stand-in does not use
+                    case 1: // start; dat.ntf holds the push settings (kept, as typ 27's, for the admin hook "account")
+                        if (d.has("ntf")) server.pushSettings(accountId, d.getAsJsonObject("ntf"));
                         server.started(this);
                         break;
                     case 12: case 29: case 30:
@@ -64,7 +65,7 @@ final class StandInSocket extends WebSocketListener {
                     case 19: server.typing(accountId, d); break;
                     case 25: server.changeStatus(accountId, d); break;
                     case 26: server.markUnread(accountId, d); break;
-                    case 27: break; // push settings: there are no pushes here
+                    case 27: server.pushSettings(accountId, d); break; // push settings: kept, there are no pushes here
                     default: break;
                 }
             } catch (RuntimeException e) {

@@ -197,8 +197,9 @@ class BongaRepository : Repository {
 
     /**
      * The response is checked by handleLoginApiResponse and kept in the login storage (which
-     * continueAuth and two-factor read); a successful login is then stored through
-     * refreshLoginData before it is emitted.
+     * continueAuth and two-factor read); a login that needs no second factor is then stored
+     * through refreshLoginData before it is emitted. One that still waits for its code carries no
+     * tokens yet and is not stored as an account.
      */
     override fun getLoginDataFromNetwork(login: String, password: String, resources: Resources):
             Single<LoginModel> = apiClient.apiService.getUserAccount(
@@ -206,7 +207,7 @@ class BongaRepository : Repository {
             apiConstants.accountByLoginPasswordUrl,
             authService.getAccountByLoginPasswordRequest(login, password))
             .flatMap(LoginResponseMapper(this))
-            .flatMap { refreshLoginData(it) }
+            .flatMap { if (it.tfaType == null) refreshLoginData(it) else Single.just(it) }
 
     /**
      * Makes the account the selected one and adds it to the stored id, user and token lists. The
@@ -298,19 +299,21 @@ class BongaRepository : Repository {
     }
 
     /**
-     * The in-memory message storage is cleared completely, not only for this user, before the
-     * user's rows are deleted. Credentials go last, and only if every table step succeeded.
+     * Credentials go first, so the lists still following this user, which load from the network
+     * when their tables empty, find no token for it and neither refill the tables nor ask the
+     * server with a token its logout ends. The in-memory message storage is cleared completely,
+     * not only for this user, before the user's rows are deleted.
      */
-    override fun clearUserData(userId: String): Completable = CompletableFromAction {
+    override fun clearUserData(userId: String): Completable = clearUserCredentials(userId).andThen(CompletableFromAction {
         messageStorage.clearStorage()
         messagesDao.deleteMessagesForUser(userId)
-    }.andThen(CompletableFromAction {
+    }).andThen(CompletableFromAction {
         chatsDao.deleteAllChatsForUser(userId)
     }).andThen(CompletableFromAction {
         contactsDao.deleteAllContactsForUser(userId)
     }).andThen(CompletableFromAction {
         chatLastVisibleMessageDao.deleteMessagesPositionsForUser(userId)
-    }).andThen(clearUserCredentials(userId))
+    })
 
     private fun clearUserCredentials(userId: String): Completable = CompletableFromAction {
         // The id is removed before the next selected id is chosen. The !! makes a missing id list
@@ -1098,8 +1101,7 @@ class BongaRepository : Repository {
             messagesDao.getSentIncomingChatMessages(userId, 1)
 
     override fun getLastVisibleMessageIdForChat(selectedUserId: String, chatId: String): Single<LastVisibleMessageForChatModel> =
-            chatLastVisibleMessageDao.getLastVisibleMessageForChatModel(
-                    messageService.getLastVisibleChatMessageKey(selectedUserId, chatId))
+            chatLastVisibleMessageDao.getLastVisibleMessageForChatModel(chatId) // the DAO's SQL matches the chatId column
 
     override fun updateUnreadCountForChat(selectedUserId: String, chatId: String, unreadCount: Int): Completable =
             CompletableFromAction {

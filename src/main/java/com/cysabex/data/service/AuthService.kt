@@ -26,7 +26,7 @@ class AuthService {
 
     /**
      * find() searches anywhere in the string. Group 1 is the lazy text after the fixed prefix, up
-     * to the first following "secret=". If nothing matches, this throws with the localized error
+     * to the first following "?secret=". If nothing matches, this throws with the localized error
      * text.
      */
     fun getQrToken(qrCode: String, resources: Resources): String {
@@ -71,7 +71,7 @@ class AuthService {
         if (type == "sms") "voice" else "sms"
 
     companion object {
-        private val REGEX: Pattern = Pattern.compile("d1a22e18a_(.*?)?secret=")
+        private val REGEX: Pattern = Pattern.compile("d1a22e18a_(.*?)\\?secret=")
     }
 
 }

@@ -158,8 +158,10 @@ class UserInteractor {
     }
 
     private fun getLogoutRequestCompletable(userId: String, requestUrl: String): Completable {
-        // The pair is ordered (refreshToken, fcmToken) for getLogoutRequest.
-        return SingleFromCallable<String> { repository.getRefreshToken(userId)!! }
+        // The token is read now, before the caller's local clear removes it; the pair is ordered
+        // (refreshToken, fcmToken) for getLogoutRequest.
+        val refreshToken = repository.getRefreshToken(userId)
+        return SingleFromCallable<String> { refreshToken!! }
                 .zipWith(repository.firebaseToken, BiFunction<String, String, Pair<String, String>> { refreshToken, fcmToken ->
                     Pair(refreshToken, fcmToken)
                 })

@@ -573,7 +573,7 @@ class ChatActivity : LoggedActivity<ChatActivityPresenter, ChatActivityStateMode
             return
         }
         // Updates are ignored until chatAdapter.isInitialized is true.
-        if (!::chatAdapter.isInitialized) {
+        if (!chatAdapter.isInitialized()) {
             return
         }
 

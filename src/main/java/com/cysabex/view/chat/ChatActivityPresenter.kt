@@ -444,16 +444,18 @@ class ChatActivityPresenter : LoggedActivityPresenter<ChatActivityStateModel>() 
     }
 
     /**
-     * Removes the newest message of the user with this text that the server has not confirmed.
+     * Removes the newest message of the user with this text that the server has not confirmed. It
+     * is looked up among the stored unsent messages, where it was saved before it went out; the
+     * shown list may not hold it yet when the server's answer comes.
      */
     private fun rollbackMessage(text: String) {
         val chatId = stateModel.chatId ?: return
-        val userId = stateModel.user?.account?.id ?: return
-        val message = stateModel.messages?.firstOrNull {
-            it.createdBy == userId && it.text == text && it.status == DisplayMessageModel.MessageStatus.Outgoing
-        } ?: return
-
-        presenterWrapper.messageInteractorInstance().deleteMessage(chatId, message.id)
+        val messageInteractor = presenterWrapper.messageInteractorInstance()
+        messageInteractor.getUndeliveredMessages(presenterWrapper.getUserInteractor().getSelectedUserId())
+            .flatMapCompletable { unsent ->
+                unsent.filter { it.chatId == chatId && it.text == text }.maxByOrNull { it.sentAt!! }
+                    ?.let { messageInteractor.deleteMessage(chatId, it.id) } ?: Completable.complete()
+            }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(DeleteMessageCompleteAction, RollbackLastMessageErrorConsumer)

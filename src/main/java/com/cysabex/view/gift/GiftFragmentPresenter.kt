@@ -83,15 +83,15 @@ class GiftFragmentPresenter : BasePresenter<GiftFragmentStateModel>() {
     }
 
     private fun onGetCompanionSuccess(companion: DisplayFriendModel) {
+        setCompanion(companion) // first: the updates' filter reads it
         // Updates are keyed by the loaded contact's id rather than the raw argument.
         subscribeToCompanionUpdates(companion.id)
-        setCompanion(companion)
     }
 
     private fun subscribeToCompanionUpdates(contactId: String) {
         // Kept so onDestroyPresenter can dispose this long-lived stream.
         companionDisposable = presenterWrapper.contactsInteractorInstance().getUpdatableContact(contactId)
-                .filter { it == stateModel.companion }
+                .filter { it != stateModel.companion }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(this::setCompanion, this::onGetCompanionError)

@@ -14,7 +14,7 @@ class BarcodeReaderNavigationUnit : NavigationUnit<Barcode>() {
         val intent = Intent(navigation.activity, BarcodeCaptureActivity::class.java)
         // Boolean extra under the key "AutoFocus", read by the capture activity.
         intent.putExtra("AutoFocus", true)
-        navigation.activity.startActivity(intent)
+        navigation.activity.startActivityForResult(intent, RC_BARCODE_CAPTURE)
         navigation.activity.overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
 
     }

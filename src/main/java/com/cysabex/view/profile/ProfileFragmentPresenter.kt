@@ -67,6 +67,7 @@ class ProfileFragmentPresenter : BasePresenter<ProfileFragmentStateModel>() {
     }
 
     private fun onGetCompanionSuccess(companion: DisplayFriendModel) {
+        stateModel.companion = companion // before the ban action, which the view may be handed at once and reads it with
         stateModel.banned = companion.bannedByUser
         // A contact banned by the user is also shown as muted, even if its own muted flag is
         // false.

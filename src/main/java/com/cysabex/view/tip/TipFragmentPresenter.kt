@@ -91,9 +91,9 @@ class TipFragmentPresenter: BasePresenter<TipFragmentStateModel>(){
     }
 
     private fun onGetCompanionSuccess(companion: DisplayFriendModel) {
+        setCompanion(companion) // first: the updates' filter reads it
         // After the first load, the presenter keeps listening for changes to this contact.
         subscribeToCompanionUpdates(companion.id)
-        setCompanion(companion)
     }
 
     /**

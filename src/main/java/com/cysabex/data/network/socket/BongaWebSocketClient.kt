@@ -407,12 +407,13 @@ class BongaWebSocketClient : WebSocketClient {
     }
 
     /**
-     * Only the ids are tracked here, not the models in sentTextMessages.
+     * Tracked like single sends: the ids and the models in sentTextMessages, which the server echo
+     * updates.
      */
     override fun sendUndeliveredMessages(messages: List<MessageModel>): Completable =
             sendSocketMessage(socketService.getUndeliveredMessagesRequest(messages.toMutableList()))
                     .doOnComplete {
-                        messages.forEach { sentTextMessagesIds.add(it.id) }
+                        messages.forEach { sentTextMessagesIds.add(it.id); sentTextMessages.add(it) }
                     }
 
     override fun sendUserTyping(chatId: String): Completable {

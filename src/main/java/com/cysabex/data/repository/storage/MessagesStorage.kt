@@ -55,6 +55,9 @@ class MessagesStorage {
                     // Merge and unread recount run under one lock, so the count emitted follows
                     // this merge.
                     synchronized(messagesLock) {
+                        // The database keeps every unsent message; one gone from it was deleted
+                        // (a send rolled back), and a merge would keep it shown.
+                        chatMessages.removeAll { old -> old.status == 0 && messages.none { it.id == old.id } }
                         messageService.updateMessages(chatMessages, messages)
                         updateUnreadMessages(userId, messages)
                     }

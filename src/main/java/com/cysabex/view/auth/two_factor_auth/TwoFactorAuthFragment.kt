@@ -155,6 +155,7 @@ class TwoFactorAuthFragment : BaseFragment<TwoFactorAuthFragmentPresenter, TwoFa
     private fun startTimer(time: Int?) {
         time?.let {
             if (time != 0) {
+                timer?.cancel()
                 timer = CodeResendTimer(
                     time * 1000L,
                     1000L

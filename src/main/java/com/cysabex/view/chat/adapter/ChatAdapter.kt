@@ -344,6 +344,7 @@ class ChatAdapter(
 
         initialized = true
 
+        differenceDisposable?.dispose() // a diff still on its way was taken from the list replaced here
         chatMessages.clear()
 
         if (items.isEmpty()) {
@@ -395,6 +396,7 @@ class ChatAdapter(
     }
 
     fun clearHistory() {
+        differenceDisposable?.dispose()
         chatMessages.clear()
 
         notifyDataSetChanged()

@@ -162,26 +162,25 @@ class ChatsAdapter(context: Context, val onSelectContactClicked: () -> Unit,
 
     /**
      * The difference is found on the io scheduler against a copy of the shown rows and applied on
-     * the main thread; a newer call disposes a pending one.
+     * the main thread; a newer call disposes a pending one. The filter gets the new chats at once,
+     * so a query run before the difference is applied (which disposes it) still shows them.
      */
     fun updateChats(chats: List<DisplayChatModel>) {
         val oldItems: List<ChatsListAdapterItem> = ArrayList(items)
         val newItems = toAdapterItems(chats)
+        filter.setOriginalList(chats)
 
         disposeDifference()
         differenceDisposable = Single.fromCallable { DiffUtil.calculateDiff(ChatDiffCallback(oldItems, newItems)) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ diffResult -> applyDiffResult(newItems, diffResult, chats) }, ::onCalculateDiffError)
+            .subscribe({ diffResult -> applyDiffResult(newItems, diffResult) }, ::onCalculateDiffError)
     }
 
-    private fun applyDiffResult(newItems: List<ChatsListAdapterItem>, diffResult: DiffUtil.DiffResult,
-                                chats: List<DisplayChatModel>) {
+    private fun applyDiffResult(newItems: List<ChatsListAdapterItem>, diffResult: DiffUtil.DiffResult) {
         items.clear()
         items.addAll(newItems)
         diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(this))
-
-        filter.setOriginalList(chats)
     }
 
     private fun onCalculateDiffError(t: Throwable) {}

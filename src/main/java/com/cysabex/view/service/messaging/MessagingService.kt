@@ -25,6 +25,7 @@ import com.cysabex.data.throwable.AccessTokenInvalidThrowable
 import com.cysabex.data.throwable.DbInsertThrowable
 import com.cysabex.data.throwable.FreeAccountThrowable
 import com.cysabex.data.throwable.MessageIsOutgoingThrowable
+import com.cysabex.data.throwable.RefreshTokenErrorThrowable
 import com.cysabex.data.throwable.RelationIsMissedThrowable
 import com.cysabex.data.throwable.SendMessageForbiddenThrowable
 import com.cysabex.data.throwable.SocketConnectionThrowable
@@ -195,6 +196,11 @@ class MessagingService : Service() {
     private fun onConnectToSocketError(throwable: Throwable) {
         if (throwable is DbInsertThrowable) {
 
+        }
+        // The refresh token is dead and the repository wipes the user: the logged screens log out,
+        // as their presenters do for this error.
+        if (throwable is RefreshTokenErrorThrowable) {
+            presenterWrapper.user.getUserRemovedSubject().onNext(true)
         }
     }
 
@@ -394,7 +400,8 @@ class MessagingService : Service() {
         SingleFromCallable {
             presenterWrapper.user.getSelectedUserId() }
                 .flatMap { selectedUserId ->
-                    saveNewMessage(message.message)
+                    presenterWrapper.messages.prepareReceivedMessage(message, selectedUserId)
+                            .flatMap { saveNewMessage(it) }
                             .flatMap { prepareNotification(selectedUserId, it) }
                 }
                 .subscribeOn(Schedulers.io())

@@ -1,0 +1,42 @@
+package com.cysabex.view.sections
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.cysabex.AppDriver
+import com.cysabex.R
+import com.cysabex.data.repository.BongaRepository
+import com.cysabex.view.add.openAddProfile
+import com.cysabex.view.widget.ProfilesSpinner
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import java.util.Base64
+
+/** The texts of the sections screen's tab at [position] (0 Friends, 1 Chats, 2 Settings). */
+internal fun AppDriver.tab(position: Int): List<String> =
+        texts((view<ViewPager>(R.id.viewPager).adapter as SectionsAdapter).getItem(position).requireView())
+
+/** From the start, anna logs in, then adds carl by password through the profiles spinner; ends on carl's sections screen. */
+internal fun annaThenCarl(): AppDriver {
+    val app = AppDriver().login("anna", "anna-pass").openAddProfile()
+    app.type(R.id.usernameEt, "carl").type(R.id.passwordEt, "carl-pass").click(R.id.loginButton)
+    return app.until { app.current is SectionsActivity && BongaRepository().selectedUserId == "1004" && app.view<ProfilesSpinner>(R.id.profilesSpinner).count == 3 }
+}
+
+/** Taps the link in the text of the view [id], as LinkMovementMethod does on a tap on the link. */
+internal fun AppDriver.clickLink(id: Int): AppDriver {
+    val textView = view<TextView>(id)
+    (textView.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(textView) }
+    return run(300)
+}
+
+/** Whether the stand-in server still takes [refreshToken] for a new access token (E2); E5 makes it forget it. */
+internal fun serverTakesRefreshToken(refreshToken: String?): Boolean {
+    val auth = "Basic " + Base64.getEncoder().encodeToString("CLIENT_ID:CLIENT_SECRET".toByteArray())
+    val body = RequestBody.create(MediaType.get("application/json"), "{\"refreshToken\": \"$refreshToken\"}")
+    return OkHttpClient().newCall(Request.Builder().url("https://messenger.example/api/v1/auth/token")
+            .header("Authorization", auth).post(body).build()).execute().use { it.isSuccessful }
+}
