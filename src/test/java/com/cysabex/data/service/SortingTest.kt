@@ -13,10 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
-/** The orders of the chat list and the contact list. */
+/** The orders of the chat list, the contact list and a chat's messages. */
 @RunWith(RobolectricTestRunner::class)
 class SortingTest {
-    private fun message(chatId: String, at: Long) = MessageModel("k$at", "1001", chatId, "m$at", 1, "text", 2, Date(at), "1001", null, null)
+    private fun message(chatId: String, at: Long, status: Int = 2) = MessageModel("k$at", "1001", chatId, "m$at", 1, "text", status, Date(at), "1001", null, null)
 
     private fun chat(id: String, pinned: Boolean, synced: Long?, local: Long? = null) =
             ChatModel(id, "1001", id, id, 1, null, emptyList(),
@@ -38,5 +38,12 @@ class SortingTest {
                     ContactStatusModel(false, null, false), ContactSettingsModel(false, false, false))
         }
         assertEquals(listOf("anna", "Bob", "Carl", "mia"), ContactsService().sortContacts(contacts).map { it.account.name })
+    }
+
+    /** Messages not yet sent (status 0) come first, then the newest first. */
+    @Test
+    fun messagesUnsentFirstThenNewest() {
+        val messages = mutableListOf(message("c", 1_000, 3), message("c", 2_000, 0), message("c", 3_000, 1), message("c", 500, 0))
+        assertEquals(listOf("m2000", "m500", "m3000", "m1000"), MessageService().sortMessages(messages).map { it.id })
     }
 }
