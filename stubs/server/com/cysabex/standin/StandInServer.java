@@ -10,7 +10,8 @@
  * (forget refresh tokens too: the next refresh gets 400 code 101), POST /__send?login= (body: a socket
  * envelope, pushed to that account's open sockets), POST /__account?login= (answers the account's privacy flags
  * and last push settings), POST /__offline?login= / __online?login= (that account's
- * network goes down: its sockets drop and new ones fail; and comes back), POST /__drop?login= (its sockets drop once).
+ * network goes down: its sockets drop and new ones fail; and comes back), POST /__drop?login= (its sockets drop once),
+ * POST /__outage?seconds= (the server stops: every connection drops and new ones are refused; then it is back, state kept).
  */
 package com.cysabex.standin;
 
@@ -44,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -112,6 +114,7 @@ public final class StandInServer extends Dispatcher {
     private final Map<String, String> pendingTfa = new HashMap<>();      // tfa token -> account id
     private final Set<String> confirmedPurchases = new HashSet<>();
     private final Set<String> offline = new HashSet<>();                // logins whose network is down (admin hook)
+    volatile long outageMillis;                                         // asked by the admin hook "outage"; main carries it out
     final List<StandInSocket> sockets = new ArrayList<>();
     private long lastStamp;
 
@@ -587,6 +590,7 @@ public final class StandInServer extends Dispatcher {
                 for (StandInSocket s : new ArrayList<>(sockets)) if (accounts.get(s.accountId).login.equals(login)) s.ws.close(1001, "offline");
                 break;
             case "online": offline.remove(login); break;
+            case "outage": outageMillis = Long.parseLong(url.queryParameter("seconds")) * 1000; break;
             case "send":
                 for (Account a : accounts.values()) {
                     if (a.login.equals(login)) {
@@ -737,12 +741,20 @@ public final class StandInServer extends Dispatcher {
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
         Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING); // no line per request
-        MockWebServer server = new MockWebServer();
-        server.useHttps(tls.getSocketFactory(), false);
-        server.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
-        server.setDispatcher(new StandInServer(args[0]));
-        server.start(InetAddress.getByName(args.length > 4 ? args[4] : "127.0.0.1"), Integer.parseInt(args[1]));
-        System.out.println("stand-in server listening on https://" + server.getHostName() + ":" + server.getPort());
-        while (true) server.takeRequest(); // MockWebServer keeps every request; drop them
+        StandInServer standIn = new StandInServer(args[0]);
+        InetAddress address = InetAddress.getByName(args.length > 4 ? args[4] : "127.0.0.1");
+        while (true) { // serves until an outage is asked for, then is down for its length
+            MockWebServer server = new MockWebServer();
+            server.useHttps(tls.getSocketFactory(), false);
+            server.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
+            server.setDispatcher(standIn);
+            server.start(address, Integer.parseInt(args[1]));
+            System.out.println("stand-in server listening on https://" + server.getHostName() + ":" + server.getPort());
+            while (standIn.outageMillis == 0) server.takeRequest(100, TimeUnit.MILLISECONDS); // MockWebServer keeps every request; drop them
+            Thread.sleep(200); // the hook's answer goes out first
+            server.shutdown();
+            Thread.sleep(standIn.outageMillis);
+            standIn.outageMillis = 0;
+        }
     }
 }

@@ -27,6 +27,7 @@ import com.cysabex.view.navigation.TipNavigationUnit
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -288,7 +289,7 @@ class ChatActivityPresenter : LoggedActivityPresenter<ChatActivityStateModel>() 
         dispose(messagesDisposable)
         messagesDisposable = presenterWrapper.messageInteractorInstance().getMessagesForChat(chatId)
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()) // not while the view reads an earlier state: it scrolls in the list this fills
             .subscribe({ onGetMessagesSuccess(it, firstLoad) }, this::onError)
     }
 

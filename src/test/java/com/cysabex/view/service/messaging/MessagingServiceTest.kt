@@ -80,16 +80,15 @@ class MessagingServiceTest {
         app.launch().until { "While you were away" in app.texts() }
     }
 
-    /** J53: a message written while offline is resent (typ 23) once the socket is back (here when the user is back on the chats). */
+    /** J51, J53: while the server is away the socket keeps retrying; once it is back, a message written meanwhile is resent (typ 23) and confirmed. */
     @Test
-    fun messageWrittenOfflineIsResent() {
+    fun socketRetriesUntilTheServerIsBackAndResends() {
         login()
-        StandInLauncher.admin("offline?login=anna", "")
-        app.until { annaSeen(false) == 1 && app.dialog != null }.clickText("OK").clickText("Mia").until { app.current.javaClass.simpleName == "ChatActivity" }
-        app.type(R.id.messageEt, "Written offline").click(R.id.sendButton)
-        StandInLauncher.admin("online?login=anna", "")
-        app.back().until { mia.find(11) { it["message"].asJsonObject["text"].asString == "Written offline" } != null }
-        app.until { service.presenterWrapper.messages.getUndeliveredMessages("1001").subscribeOn(Schedulers.io()).blockingGet() == null }
+        app.clickText("Mia").until { app.current.javaClass.simpleName == "ChatActivity" }
+        StandInLauncher.admin("outage?seconds=3", "")
+        app.run(1000).type(R.id.messageEt, "Written offline").click(R.id.sendButton)
+        app.until { service.presenterWrapper.messages.getUndeliveredMessages("1001").subscribeOn(Schedulers.io()).blockingGet() != null }
+        app.until(30000) { service.presenterWrapper.messages.getUndeliveredMessages("1001").subscribeOn(Schedulers.io()).blockingGet() == null }
     }
 
     /** J53, J54: live events are applied: a new message (confirmed delivered, typ 25 status 2), balance, restrictions, a chat's unread count, a removed contact, the account deleted. */
