@@ -15,7 +15,6 @@ import com.cysabex.view.unlock.UnlockActivity
 import com.cysabex.view.unlock.enums.KeyboardButtonEnum
 import com.cysabex.view.widget.ProfilesSpinner
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,7 +97,7 @@ class SectionsTest {
         app.until { app.spinner().count == 2 }
         assertEquals(listOf("1004"), repository.users.blockingGet().map { it.accountModel.id })
         assertEquals("1004", repository.selectedUserId)
-        assertFalse(serverTakesRefreshToken(annaRefreshToken))
+        app.until { !serverTakesRefreshToken(annaRefreshToken) } // the logout request goes out on its own
         assertTrue("Anna" in app.tab(0))
     }
 }

@@ -10,7 +10,6 @@ import com.cysabex.view.add.openAddProfile
 import com.cysabex.view.navigation.SectionsNavigationUnit.SectionPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,8 +43,7 @@ class SplashTest {
     fun deadRefreshTokenWipesTheUser() {
         val app = AppDriver().login("anna", "anna-pass").close()
         StandInLauncher.admin("revoke?login=anna", "")
-        app.launch().untilLoginShows().until { repository.selectedUserId.isEmpty() }
-        assertNull(repository.getRefreshToken("1001"))
+        app.launch().untilLoginShows().until { repository.selectedUserId.isEmpty() && repository.getRefreshToken("1001") == null }
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.cysabex.view.sections.serverTakesRefreshToken
 import com.cysabex.view.sections.tab
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,7 +51,7 @@ class SettingsTest {
         app.clickText("Log out").until { app.current is AuthActivity }
         assertTrue(repository.users.blockingGet().isEmpty())
         assertEquals("", repository.selectedUserId)
-        assertFalse(serverTakesRefreshToken(refreshToken))
+        app.until { !serverTakesRefreshToken(refreshToken) } // the logout request goes out on its own
     }
 
     /** J23 with another user logged in: the sections screen comes back for that user, whose data the logout left. */
