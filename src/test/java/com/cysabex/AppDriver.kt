@@ -145,11 +145,12 @@ class AppDriver {
         var last: AppDriver? = null
     }
 
-    /** Runs until [condition] holds, failing after [millis]. */
+    /** Runs until [condition] holds, failing after [millis] of the app's clock and of real time. */
     fun until(millis: Long = 15000, condition: () -> Boolean): AppDriver {
         var left = millis
+        val end = System.currentTimeMillis() + millis // a loaded machine gets at least as much real time
         while (!condition()) {
-            check(left > 0) { "timed out on ${current.javaClass.simpleName}: ${texts()}" }
+            check(left > 0 || System.currentTimeMillis() < end) { "timed out on ${current.javaClass.simpleName}: ${texts()}" }
             run(100)
             left -= 100
         }

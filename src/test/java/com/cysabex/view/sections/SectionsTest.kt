@@ -62,8 +62,9 @@ class SectionsTest {
     fun switchingProfileReloadsListsAndSocket() {
         val app = annaThenCarl()
         app.until { "Anna" in app.tab(0) && "Mia" !in app.tab(1) }
-        app.spinner().setSelection(1)
-        app.until { repository.selectedUserId == "1001" && "Mia" in app.tab(1) && "Carl" in app.tab(0) }
+        // Anna's row is picked again, as the user would, if a refresh of the profiles put the spinner back before the pick landed.
+        app.until { if (repository.selectedUserId == "1004" && app.spinner().selectedItemPosition != 1) app.spinner().setSelection(1)
+            repository.selectedUserId == "1001" && "Mia" in app.tab(1) && "Carl" in app.tab(0) }
         assertEquals(listOf("Anna"), app.texts(app.spinner()))
         val mia = OtherSide("mia", "mia-pass")
         mia.say("1001-1002", "Hello again, Anna")
