@@ -14,6 +14,13 @@ import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
+/** POSTs [json] to the stand-in server's REST API (a path under api/v1/) with the app's client credential; answers the response's JSON. */
+internal fun postToStandIn(path: String, json: Map<String, String?>, client: OkHttpClient = OkHttpClient()): JsonObject =
+        client.newCall(Request.Builder().url("https://messenger.example/api/v1/$path")
+                .header("Authorization", "Basic " + Base64.getEncoder().encodeToString("CLIENT_ID:CLIENT_SECRET".toByteArray()))
+                .post(RequestBody.create(MediaType.get("application/json"), Gson().toJson(json))).build())
+                .execute().use { JsonParser.parseString(it.body()!!.string()).asJsonObject }
+
 /**
  * Test helper: the other member of a chat, played from the test as that member's app would: logs in
  * by REST (E1) against the stand-in server and talks on its own notice socket (typ 1 start, then
@@ -26,12 +33,8 @@ class OtherSide(login: String, password: String, twoFactorCode: String? = null) 
     private val socket: WebSocket
 
     init {
-        val auth = "Basic " + Base64.getEncoder().encodeToString("CLIENT_ID:CLIENT_SECRET".toByteArray())
-        fun post(path: String, json: Map<String, String?>) = client.newCall(Request.Builder().url("https://messenger.example/api/v1/$path")
-                .header("Authorization", auth).post(RequestBody.create(MediaType.get("application/json"), Gson().toJson(json))).build())
-                .execute().use { JsonParser.parseString(it.body()!!.string()).asJsonObject }
-        var answer = post("auth/login", mapOf("login" to login, "password" to password))
-        if (twoFactorCode != null) answer = post("auth/login/tfa", mapOf("tfaToken" to answer["tfaToken"].asString, "code" to twoFactorCode))
+        var answer = postToStandIn("auth/login", mapOf("login" to login, "password" to password), client)
+        if (twoFactorCode != null) answer = postToStandIn("auth/login/tfa", mapOf("tfaToken" to answer["tfaToken"].asString, "code" to twoFactorCode), client)
         accountId = answer["account"].asJsonObject["id"].asString
         socket = client.newWebSocket(Request.Builder().url("wss://notice.messenger.example/ws?token=" + answer["accessToken"].asString).build(),
                 object : WebSocketListener() {

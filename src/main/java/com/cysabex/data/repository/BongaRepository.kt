@@ -546,6 +546,7 @@ class BongaRepository : Repository {
 
     override fun deleteMessage(chatId: String, messageId: String): Completable = CompletableFromAction {
         messagesDao.deleteMessage(chatId, messageId)
+        messageStorage.deleteMessage(chatId, messageId)
     }
 
     /**

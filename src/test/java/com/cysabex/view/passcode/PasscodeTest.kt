@@ -14,6 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** A passcode is set and on, as the passcode screens leave it. */
+internal fun setPasscode(pin: String) = PinInteractor().run { savePin(pin).andThen(setPinEnabled(true)).blockingAwait() }
+
 @RunWith(RobolectricTestRunner::class)
 class PasscodeTest {
     private val app = AppDriver().login("anna", "anna-pass").clickText("Settings").clickText("Privacy and security")
@@ -35,8 +38,6 @@ class PasscodeTest {
     }
 
     private fun openPasscode(title: Int) = app.clickText(str(R.string.passcode_lock)).until { shows(title) }
-
-    private fun setPin(pin: String) = PinInteractor().run { savePin(pin).andThen(setPinEnabled(true)).blockingAwait() }
 
     /** J44: a passcode is entered twice; the next visit asks for it. */
     @Test
@@ -61,7 +62,7 @@ class PasscodeTest {
     /** J45: the current passcode opens the passcode settings. */
     @Test
     fun currentPasscodeOpensSettings() {
-        setPin("1234")
+        setPasscode("1234")
         openPasscode(R.string.enter_current_passcode)
         enter("1234").until { shows(R.string.change_passcode) }
     }
@@ -69,7 +70,7 @@ class PasscodeTest {
     /** Five wrong passcodes lock the entry for 60 s, also when the screen is opened again; after that it takes the passcode. */
     @Test
     fun fiveWrongPasscodesLockForAMinute() {
-        setPin("1234")
+        setPasscode("1234")
         openPasscode(R.string.enter_current_passcode)
         repeat(4) { enter("0000") }
         assertTrue(app.texts().toString(), "4 failed attempts" in app.texts())
@@ -91,7 +92,7 @@ class PasscodeTest {
     /** J46: a new passcode, entered twice, replaces the old one. */
     @Test
     fun passcodeIsChanged() {
-        setPin("1234")
+        setPasscode("1234")
         openPasscode(R.string.enter_current_passcode)
         enter("1234").until { shows(R.string.change_passcode) }.click(R.id.changePasscodeButton)
         enter("5678").until { shows(R.string.reenter_new_passcode) }
@@ -102,7 +103,7 @@ class PasscodeTest {
     /** J47: turning the passcode off closes its screen; the next visit offers to set one. */
     @Test
     fun passcodeIsTurnedOff() {
-        setPin("1234")
+        setPasscode("1234")
         openPasscode(R.string.enter_current_passcode)
         enter("1234").until { shows(R.string.turn_passcode_off) }.click(R.id.turnPasscodeOffButton)
         app.until { app.current is PrivacySettingsActivity }

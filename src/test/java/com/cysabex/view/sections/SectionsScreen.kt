@@ -7,13 +7,9 @@ import androidx.viewpager.widget.ViewPager
 import com.cysabex.AppDriver
 import com.cysabex.R
 import com.cysabex.data.repository.BongaRepository
+import com.cysabex.postToStandIn
 import com.cysabex.view.add.openAddProfile
 import com.cysabex.view.widget.ProfilesSpinner
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import java.util.Base64
 
 /** The texts of the sections screen's tab at [position] (0 Friends, 1 Chats, 2 Settings). */
 internal fun AppDriver.tab(position: Int): List<String> =
@@ -34,9 +30,5 @@ internal fun AppDriver.clickLink(id: Int): AppDriver {
 }
 
 /** Whether the stand-in server still takes [refreshToken] for a new access token (E2); E5 makes it forget it. */
-internal fun serverTakesRefreshToken(refreshToken: String?): Boolean {
-    val auth = "Basic " + Base64.getEncoder().encodeToString("CLIENT_ID:CLIENT_SECRET".toByteArray())
-    val body = RequestBody.create(MediaType.get("application/json"), "{\"refreshToken\": \"$refreshToken\"}")
-    return OkHttpClient().newCall(Request.Builder().url("https://messenger.example/api/v1/auth/token")
-            .header("Authorization", auth).post(body).build()).execute().use { it.isSuccessful }
-}
+internal fun serverTakesRefreshToken(refreshToken: String?): Boolean =
+        postToStandIn("auth/token", mapOf("refreshToken" to refreshToken)).has("accessToken")

@@ -8,9 +8,9 @@ import com.cysabex.AppDriver
 import com.cysabex.OtherSide
 import com.cysabex.R
 import com.cysabex.data.repository.BongaRepository
-import com.cysabex.domain.interactor.PinInteractor
 import com.cysabex.view.add.AddProfileActivity
 import com.cysabex.view.navigation.SectionsNavigationUnit
+import com.cysabex.view.passcode.setPasscode
 import com.cysabex.view.unlock.UnlockActivity
 import com.cysabex.view.unlock.enums.KeyboardButtonEnum
 import com.cysabex.view.widget.ProfilesSpinner
@@ -76,7 +76,7 @@ class SectionsTest {
     @Test
     fun addProfileAsksThePasscodeFirst() {
         val app = AppDriver().login("anna", "anna-pass")
-        PinInteractor().run { savePin("1234").andThen(setPinEnabled(true)).blockingAwait() }
+        setPasscode("1234")
         app.spinner().setSelection(app.spinner().count - 1)
         app.until { app.current is UnlockActivity }
         val unlock = app.current as UnlockActivity

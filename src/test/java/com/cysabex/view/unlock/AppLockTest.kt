@@ -8,6 +8,7 @@ import com.cysabex.AppDriver
 import com.cysabex.R
 import com.cysabex.data.repository.storage.PinStorage
 import com.cysabex.domain.interactor.PinInteractor
+import com.cysabex.view.passcode.setPasscode
 import com.cysabex.view.sections.SectionsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
     private val app = AppDriver().login("anna", "anna-pass")
-            .also { PinInteractor().run { savePin("1234").andThen(setPinEnabled(true)).blockingAwait() } }
+            .also { setPasscode("1234") }
 
     /** The user leaves the app for [millis] (the screen was paused and stopped that long ago) and comes back. */
     private fun away(millis: Long) {

@@ -55,9 +55,6 @@ class MessagesStorage {
                     // Merge and unread recount run under one lock, so the count emitted follows
                     // this merge.
                     synchronized(messagesLock) {
-                        // The database keeps every unsent message; one gone from it was deleted
-                        // (a send rolled back), and a merge would keep it shown.
-                        chatMessages.removeAll { old -> old.status == 0 && messages.none { it.id == old.id } }
                         messageService.updateMessages(chatMessages, messages)
                         updateUnreadMessages(userId, messages)
                     }
@@ -106,6 +103,13 @@ class MessagesStorage {
         // Ignored for any other chat; the current chat id stays set, so later saves still merge.
         if (currentChatId != chatId) return
         chatMessages = LinkedList()
+    }
+
+    fun deleteMessage(chatId: String, messageId: String) {
+        if (currentChatId != chatId) return
+        synchronized(messagesLock) {
+            chatMessages.removeAll { it.id == messageId }
+        }
     }
 
     fun getUnreadMessagedCount(): Subject<Int> = unreadMessagesSubject
