@@ -116,6 +116,7 @@ class PinEntryEditText : AppCompatEditText {
     }
 
     override fun onDraw(canvas: Canvas) {
+        canvas.translate(scrollX.toFloat(), scrollY.toFloat()) // the canvas comes moved by the text's scroll
         val available = (width - paddingLeft - paddingRight).toFloat()
         val slot = minOf(slotWidth, (available - (numChars - 1) * slotSpacing) / numChars)
         var left = paddingLeft + (available - numChars * slot - (numChars - 1) * slotSpacing) / 2

@@ -1,5 +1,7 @@
 package com.cysabex.view.passcode
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.KeyEvent
 import android.view.View
 import com.cysabex.AppDriver
@@ -8,16 +10,19 @@ import com.cysabex.data.repository.storage.PinStorage
 import com.cysabex.domain.interactor.PinInteractor
 import com.cysabex.view.privacy.PrivacySettingsActivity
 import com.cysabex.view.widget.PinEntryEditText
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** A passcode is set and on, as the passcode screens leave it. */
 internal fun setPasscode(pin: String) = PinInteractor().run { savePin(pin).andThen(setPinEnabled(true)).blockingAwait() }
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the field is looked at as drawn
 class PasscodeTest {
     private val app = AppDriver().login("anna", "anna-pass").clickText("Settings").clickText("Privacy and security")
             .apply { until { current is PrivacySettingsActivity } }
@@ -37,13 +42,32 @@ class PasscodeTest {
         return app.run(500)
     }
 
+    /**
+     * Slot lines and dots that the PIN field shows, as drawn on the window: runs of ink on the field's lowest inked
+     * row, and the most runs on a row above the band of lines.
+     */
+    private fun drawn(): Pair<Int, Int> {
+        val root = app.current.window.decorView
+        val window = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val field = app.view<PinEntryEditText>(R.id.passcodePinEntryEt)
+        val (left, top) = IntArray(2).also { field.getLocationInWindow(it) }
+        fun ink(x: Int, y: Int) = x >= left && window.getPixel(x, y) != window.getPixel(left, top)
+        fun runs(y: Int) = (left until left + field.width).count { x -> ink(x, y) && !ink(x - 1, y) }
+        val rows = (top until top + field.height).filter { runs(it) > 0 }
+        val lines = rows.lastOrNull() ?: return 0 to 0
+        val above = rows.filter { it < lines - (lines downTo top).takeWhile { it in rows }.size }
+        return runs(lines) to (above.maxOfOrNull { runs(it) } ?: 0)
+    }
+
     private fun openPasscode(title: Int) = app.clickText(str(R.string.passcode_lock)).until { shows(title) }
 
-    /** J44: a passcode is entered twice; the next visit asks for it. */
+    /** J44: a passcode is entered twice, the field showing four slots and a dot per digit; the next visit asks for it. */
     @Test
     fun passcodeIsSet() {
         app.clickText(str(R.string.passcode_lock)).click(R.id.turnPasscodeButton)
-        enter("1234").until { shows(R.string.reenter_new_passcode) }
+        assertEquals(4 to 0, drawn())
+        "123".forEachIndexed { i, d -> enter("$d"); assertEquals(4 to i + 1, drawn()) }
+        enter("4").until { shows(R.string.reenter_new_passcode) }
         enter("1234").until { shows(R.string.turn_passcode_off) }
         app.back().until { app.current is PrivacySettingsActivity }
         openPasscode(R.string.enter_current_passcode)
