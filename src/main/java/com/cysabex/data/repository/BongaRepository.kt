@@ -319,9 +319,9 @@ class BongaRepository : Repository {
         // The id is removed before the next selected id is chosen. The !! makes a missing id list
         // or token list fail the Completable with a NullPointerException.
         userIdStorage.replaceUsersIds(userIdService.removeUserId(userIdStorage.getUsersIds()!! as MutableList<String>, userId))
-        // The next selected id is taken from the list just stored, which no longer contains
-        // userId.
-        userIdStorage.saveSelectedUserId(userIdService.getUserId(userIdStorage.getUsersIds()))
+        // When userId was the selected one, the next selected id is taken from the list just
+        // stored, which no longer contains it; another selected id stays.
+        if (userIdStorage.getSelectedUserId() == userId) userIdStorage.saveSelectedUserId(userIdService.getUserId(userIdStorage.getUsersIds()))
         tokenStorage.replaceUsersTokens(tokenService.removeToken(tokenStorage.getUsersTokens()!! as MutableList<TokensModel>, userId))
         userStorage.replaceUsers(userService.removeAccount(userStorage.getUsers() as MutableList<UserModel>, userId))
         syncStorage.clearUserData(userId)

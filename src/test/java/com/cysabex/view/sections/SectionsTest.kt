@@ -9,6 +9,7 @@ import com.cysabex.OtherSide
 import com.cysabex.R
 import com.cysabex.data.repository.BongaRepository
 import com.cysabex.view.add.AddProfileActivity
+import com.cysabex.view.add.openAddProfile
 import com.cysabex.view.navigation.SectionsNavigationUnit
 import com.cysabex.view.passcode.setPasscode
 import com.cysabex.view.unlock.UnlockActivity
@@ -85,20 +86,30 @@ class SectionsTest {
         app.until { app.current is AddProfileActivity }
     }
 
-    /** J12: the close button of a profile that is not selected logs it out on the server (E5) and removes it here. */
+    /**
+     * J12: with three profiles, the close button of one that is not selected logs it out on the server (E5) and removes it
+     * here; the spinner, both lists and live messages stay on the selected profile.
+     */
     @Test
     fun removingTheOtherProfile() {
-        val app = annaThenCarl()
+        val app = annaThenCarl().openAddProfile()
+        app.type(R.id.usernameEt, "mia").type(R.id.passwordEt, "mia-pass").click(R.id.loginButton)
+        app.until { app.current is SectionsActivity && repository.selectedUserId == "1002" && app.spinner().count == 4 }
         val annaRefreshToken = repository.getRefreshToken("1001")
         val adapter = app.spinner().adapter as ProfileSpinnerAdapter
         assertEquals(View.GONE, adapter.getDropDownView(0, null, app.spinner()).findViewById<View>(R.id.closeButton).visibility)
-        val annaRow = adapter.getDropDownView(1, null, app.spinner())
-        assertEquals("Anna", annaRow.findViewById<TextView>(R.id.profileName).text.toString())
+        val annaRow = (1..2).map { adapter.getDropDownView(it, null, app.spinner()) }
+                .single { it.findViewById<TextView>(R.id.profileName).text.toString() == "Anna" }
         annaRow.findViewById<View>(R.id.closeButton).performClick()
-        app.until { app.spinner().count == 2 }
-        assertEquals(listOf("1004"), repository.users.blockingGet().map { it.accountModel.id })
-        assertEquals("1004", repository.selectedUserId)
+        app.until { app.spinner().count == 3 }
+        assertEquals(listOf("1004", "1002"), repository.users.blockingGet().map { it.accountModel.id })
+        assertEquals("1002", repository.selectedUserId)
         app.until { !serverTakesRefreshToken(annaRefreshToken) } // the logout request goes out on its own
-        assertTrue("Anna" in app.tab(0))
+        app.run(1000).until { "Bob" in app.tab(1) && "Anna" in app.tab(0) }
+        assertEquals(listOf("Mia"), app.texts(app.spinner()))
+        val anna = OtherSide("anna", "anna-pass")
+        anna.say("1001-1002", "Still there, Mia?")
+        app.until { "Still there, Mia?" in app.tab(1) }
+        anna.close()
     }
 }
