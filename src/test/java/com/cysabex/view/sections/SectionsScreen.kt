@@ -15,12 +15,14 @@ import com.cysabex.view.widget.ProfilesSpinner
 internal fun AppDriver.tab(position: Int): List<String> =
         texts((view<ViewPager>(R.id.viewPager).adapter as SectionsAdapter).getItem(position).requireView())
 
-/** From the start, anna logs in, then adds carl by password through the profiles spinner; ends on carl's sections screen. */
-internal fun annaThenCarl(): AppDriver {
-    val app = AppDriver().login("anna", "anna-pass").openAddProfile()
-    app.type(R.id.usernameEt, "carl").type(R.id.passwordEt, "carl-pass").click(R.id.loginButton)
-    return app.until { app.current is SectionsActivity && BongaRepository().selectedUserId == "1004" && app.view<ProfilesSpinner>(R.id.profilesSpinner).count == 3 }
+/** Adds [login] (password "[login]-pass") by password through the profiles spinner; ends on its sections screen, [id] selected, with [profiles] profiles. */
+internal fun AppDriver.addProfile(login: String, id: String, profiles: Int): AppDriver {
+    openAddProfile().type(R.id.usernameEt, login).type(R.id.passwordEt, "$login-pass").click(R.id.loginButton)
+    return until { current is SectionsActivity && BongaRepository().selectedUserId == id && view<ProfilesSpinner>(R.id.profilesSpinner).count == profiles + 1 }
 }
+
+/** From the start, anna logs in, then adds carl by password through the profiles spinner; ends on carl's sections screen. */
+internal fun annaThenCarl(): AppDriver = AppDriver().login("anna", "anna-pass").addProfile("carl", "1004", 2)
 
 /** Taps the link in the text of the view [id], as LinkMovementMethod does on a tap on the link. */
 internal fun AppDriver.clickLink(id: Int): AppDriver {

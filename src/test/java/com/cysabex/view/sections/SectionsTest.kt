@@ -9,7 +9,6 @@ import com.cysabex.OtherSide
 import com.cysabex.R
 import com.cysabex.data.repository.BongaRepository
 import com.cysabex.view.add.AddProfileActivity
-import com.cysabex.view.add.openAddProfile
 import com.cysabex.view.navigation.SectionsNavigationUnit
 import com.cysabex.view.passcode.setPasscode
 import com.cysabex.view.unlock.UnlockActivity
@@ -92,9 +91,7 @@ class SectionsTest {
      */
     @Test
     fun removingTheOtherProfile() {
-        val app = annaThenCarl().openAddProfile()
-        app.type(R.id.usernameEt, "mia").type(R.id.passwordEt, "mia-pass").click(R.id.loginButton)
-        app.until { app.current is SectionsActivity && repository.selectedUserId == "1002" && app.spinner().count == 4 }
+        val app = annaThenCarl().addProfile("mia", "1002", 3)
         val annaRefreshToken = repository.getRefreshToken("1001")
         val adapter = app.spinner().adapter as ProfileSpinnerAdapter
         assertEquals(View.GONE, adapter.getDropDownView(0, null, app.spinner()).findViewById<View>(R.id.closeButton).visibility)
