@@ -57,18 +57,22 @@ class SectionsTest {
         mia.close()
     }
 
-    /** J10: choosing another profile reloads its lists and moves the socket to it. */
+    /** J10, J53: choosing another profile reloads its lists and moves the socket to it; the selected profile's incoming texts are confirmed delivered (typ 25 status 2). */
     @Test
     fun switchingProfileReloadsListsAndSocket() {
-        val app = annaThenCarl()
-        app.until { "Anna" in app.tab(0) && "Mia" !in app.tab(1) }
+        val app = AppDriver().login("anna", "anna-pass").addProfile("mia", "1002", 2)
+        app.until { "Bob" in app.tab(1) && "Carl" !in app.tab(0) }
+        val bob = OtherSide("bob", "bob-pass", "424242")
+        bob.say("1002-1003", "Hello, Mia")
+        app.until { "Hello, Mia" in app.tab(1) && bob.find(14) { it["status"].asInt == 2 } != null }
+        bob.close()
         // Anna's row is picked again, as the user would, if a refresh of the profiles put the spinner back before the pick landed.
-        app.until { if (repository.selectedUserId == "1004" && app.spinner().selectedItemPosition != 1) app.spinner().setSelection(1)
+        app.until { if (repository.selectedUserId == "1002" && app.spinner().selectedItemPosition != 1) app.spinner().setSelection(1)
             repository.selectedUserId == "1001" && "Mia" in app.tab(1) && "Carl" in app.tab(0) }
         assertEquals(listOf("Anna"), app.texts(app.spinner()))
         val mia = OtherSide("mia", "mia-pass")
         mia.say("1001-1002", "Hello again, Anna")
-        app.until { "Hello again, Anna" in app.tab(1) }
+        app.until { "Hello again, Anna" in app.tab(1) && mia.find(14) { it["status"].asInt == 2 } != null }
         mia.close()
     }
 

@@ -146,10 +146,14 @@ class MessagingService : Service() {
         // Any running connect loop is stopped so it cannot finish for the previous user.
         // getSelectedUserId is read at each attempt, so the new loop uses the new user.
         disposeConnectToSocketDisposable()
+        // The inbox subscription reads the selected user when it is made, so it is made again
+        // for the new user once the previous user's queues are dropped.
+        unsubscribeInboxUndeliveredMessages()
 
         val connectObservable = presenterWrapper.webSocket
                 .closeConnection()
                 .andThen(presenterWrapper.webSocket.userChanged())
+                .doOnComplete { subscribeInboxUndeliveredMessages() }
                 .andThen(getConnectObservable())
                 .subscribeOn(Schedulers.io())
 
