@@ -1,6 +1,7 @@
 /*
  * A stand-in for the app's server, for tests and the start command: the REST API of ApiService (under
- * /api/v1/ on every host name) and the notice websocket (/ws?token=...), over TLS, from in-memory state
+ * /api/v1/ on every host name), the picture URLs it hands out (plain images in stubs/server/img) and
+ * the notice websocket (/ws?token=...), over TLS, from in-memory state
  * loaded from a seed file (stubs/server/seed.json). It runs as its own JVM:
  *   java -cp <test classes + mockwebserver, okhttp, okio, gson> com.cysabex.standin.StandInServer
  *        <seed.json> <port> <keystore.p12> [keystore password, default changeit]
@@ -27,6 +28,8 @@ import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.time.Instant;
@@ -59,6 +62,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
+import okio.Buffer;
 
 public final class StandInServer extends Dispatcher {
 
@@ -181,6 +185,22 @@ public final class StandInServer extends Dispatcher {
     }
 
     static MockResponse empty() { return new MockResponse().setResponseCode(204); }
+
+    /** A picture URL handed out, whatever its {modifier}: a gift's own image or the one for every avatar, from img/ beside the seed. */
+    private MockResponse picture(String path) throws Exception {
+        String file = null;
+        for (Gift g : seed.gifts) if (handedOut(g.pictureUrl, path)) file = g.giftId + ".png";
+        for (Account a : accounts.values()) if (file == null && handedOut(a.pictureUrl, path)) file = "avatar.png";
+        if (file == null) return error(404, 404, "not found");
+        byte[] image = Files.readAllBytes(Paths.get(seedPath).resolveSibling("img").resolve(file));
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(image));
+    }
+
+    private static boolean handedOut(String pictureUrl, String path) {
+        String[] around = pictureUrl.replaceFirst("^https?://[^/]+", "").split("\\{modifier}", -1);
+        return around.length == 1 ? path.equals(around[0])
+                : path.length() > around[0].length() + around[1].length() && path.startsWith(around[0]) && path.endsWith(around[1]);
+    }
 
     // ---- views in the app's JSON shapes (domain/model, domain/model/network) ----
     Map<String, Object> account(Account a) {
@@ -351,6 +371,7 @@ public final class StandInServer extends Dispatcher {
             if (offline.contains(a.login)) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
             return new MockResponse().withWebSocketUpgrade(new StandInSocket(this, a.id, url.queryParameter("token")));
         }
+        if (method.equals("GET") && !path.startsWith("/api/v1/")) return picture(path);
         if (!path.startsWith("/api/v1/")) return error(404, 404, "not found");
         List<String> p = Arrays.asList(path.substring("/api/v1/".length()).split("/"));
         String route = method + " " + String.join("/", p);

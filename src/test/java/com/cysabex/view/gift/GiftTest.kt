@@ -1,5 +1,9 @@
 package com.cysabex.view.gift
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.cysabex.AppDriver
 import com.cysabex.OtherSide
@@ -9,16 +13,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the gifts' pictures are looked at as drawn
 class GiftTest {
     private val app = AppDriver()
 
-    /** From the start through Mia's chat (the toolbar showing [wallet]) to the gift grid; picks the gift at [position], which costs [price]. */
+    /** The colour at the middle of [view], as drawn. */
+    private fun middle(view: View) = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.getPixel(view.width / 2, view.height / 2)
+
+    /** From the start through Mia's chat (the toolbar showing [wallet]) to the gift grid, which shows each gift's own picture; picks the gift at [position], which costs [price]. */
     private fun pickGift(position: Int, price: Int, wallet: Int) {
         app.login("anna", "anna-pass").clickText("Friends").clickText("Mia")
         app.until { app.current.javaClass.simpleName == "ChatActivity" && "$wallet tok" in app.texts() }.click(R.id.sendGiftIv)
         val grid = app.until { app.current is GiftActivity && app.view<RecyclerView>(R.id.giftsRecyclerView).childCount == 3 }.view<RecyclerView>(R.id.giftsRecyclerView)
+        val placeholder = middle(ImageView(app.current).apply { setImageResource(R.drawable.ic_gift_preview); layout(0, 0, 96, 96) })
+        app.until { (0 until 3).map { middle(grid.getChildAt(it).findViewById(R.id.giftIv)) }.let { it.toSet().size == 3 && placeholder !in it } }
         grid.getChildAt(position).performClick()
         app.until { "$price tokens" in app.texts() }.view<RecyclerView>(R.id.selectedGiftRecyclerView).scrollToPosition(3)
         app.run(300)
