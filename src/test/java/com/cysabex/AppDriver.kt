@@ -6,6 +6,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -216,3 +218,6 @@ class AppDriver {
         return listOfNotNull(own) + (children ?: emptyList())
     }
 }
+
+/** [view] as drawn (with Robolectric's native graphics), on a bitmap of its size. */
+internal fun drawing(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }

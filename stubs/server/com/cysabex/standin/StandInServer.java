@@ -371,8 +371,7 @@ public final class StandInServer extends Dispatcher {
             if (offline.contains(a.login)) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
             return new MockResponse().withWebSocketUpgrade(new StandInSocket(this, a.id, url.queryParameter("token")));
         }
-        if (method.equals("GET") && !path.startsWith("/api/v1/")) return picture(path);
-        if (!path.startsWith("/api/v1/")) return error(404, 404, "not found");
+        if (!path.startsWith("/api/v1/")) return method.equals("GET") ? picture(path) : error(404, 404, "not found");
         List<String> p = Arrays.asList(path.substring("/api/v1/".length()).split("/"));
         String route = method + " " + String.join("/", p);
         if (p.get(0).equals("auth")) {

@@ -1,13 +1,12 @@
 package com.cysabex.view.gift
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.cysabex.AppDriver
 import com.cysabex.OtherSide
 import com.cysabex.R
+import com.cysabex.drawing
 import com.cysabex.data.network.ApiConstants
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +20,7 @@ class GiftTest {
     private val app = AppDriver()
 
     /** The colour at the middle of [view], as drawn. */
-    private fun middle(view: View) = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.getPixel(view.width / 2, view.height / 2)
+    private fun middle(view: View) = drawing(view).getPixel(view.width / 2, view.height / 2)
 
     /** From the start through Mia's chat (the toolbar showing [wallet]) to the gift grid, which shows each gift's own picture; picks the gift at [position], which costs [price]. */
     private fun pickGift(position: Int, price: Int, wallet: Int) {

@@ -1,10 +1,9 @@
 package com.cysabex.view.passcode
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.KeyEvent
 import android.view.View
 import com.cysabex.AppDriver
+import com.cysabex.drawing
 import com.cysabex.R
 import com.cysabex.data.repository.storage.PinStorage
 import com.cysabex.domain.interactor.PinInteractor
@@ -47,8 +46,7 @@ class PasscodeTest {
      * row, and the most runs on a row above the band of lines.
      */
     private fun drawn(): Pair<Int, Int> {
-        val root = app.current.window.decorView
-        val window = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val window = drawing(app.current.window.decorView)
         val field = app.view<PinEntryEditText>(R.id.passcodePinEntryEt)
         val (left, top) = IntArray(2).also { field.getLocationInWindow(it) }
         fun ink(x: Int, y: Int) = x >= left && window.getPixel(x, y) != window.getPixel(left, top)
