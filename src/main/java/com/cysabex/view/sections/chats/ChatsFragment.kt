@@ -70,11 +70,12 @@ class ChatsFragment : BaseFragment<ChatsFragmentPresenter, ChatsFragmentStateMod
     // Order matters: the list is replaced or updated before the filter runs, so the filter applies
     // to the new items. super runs last.
     override fun onStateChanged(sm: ChatsFragmentStateModel) {
+        // The reset (a new, empty adapter) runs first, so chats that arrive in the same pass stay.
+        checkResetChatAction(sm.resetChatsAction)
         checkReplaceChats(sm)
         checkUpdateChats(sm)
         checkChatsFilter(sm)
         checkReadChatAction(sm.readChatAction)
-        checkResetChatAction(sm.resetChatsAction)
         checkUpdateChatLastMessageAction(sm)
         checkProgressAction(sm.progressAction)
         super.onStateChanged(sm)

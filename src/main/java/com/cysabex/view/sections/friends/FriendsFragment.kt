@@ -61,15 +61,16 @@ class FriendsFragment : BaseFragment<FriendsFragmentPresenter, FriendsFragmentSt
     }
 
     override fun onStateChanged(sm: FriendsFragmentStateModel) {
-        // Replace and update run before the filter, and the reset comes after all three. A reset
-        // builds a new adapter, so items set earlier in the same pass are dropped.
+        // The reset runs first: it builds a new adapter, so the friends that the same pass
+        // brings (a reset and the new user's list can arrive together) fill the new one.
+        // Replace and update run before the filter.
+        checkResetChatAction(sm.resetFriendsAction)
+
         checkReplaceFriends(sm)
 
         checkUpdatedFriends(sm)
 
         checkFriendsFilter(sm)
-
-        checkResetChatAction(sm.resetFriendsAction)
 
         checkProgressAction(sm.progressAction)
 
