@@ -544,9 +544,12 @@ class BongaRepository : Repository {
         messageStorage.deleteMessagesForChat(chatId)
     }
 
+    /**
+     * The in-memory copy goes first, so the list the row's deletion brings no longer holds it.
+     */
     override fun deleteMessage(chatId: String, messageId: String): Completable = CompletableFromAction {
-        messagesDao.deleteMessage(chatId, messageId)
         messageStorage.deleteMessage(chatId, messageId)
+        messagesDao.deleteMessage(chatId, messageId)
     }
 
     /**
