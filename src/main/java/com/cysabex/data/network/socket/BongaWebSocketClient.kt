@@ -441,11 +441,13 @@ class BongaWebSocketClient : WebSocketClient {
             socketMessageReceived(socketInboxMessagesQueue.poll())
         }
 
-        while (socketOutgoingMessagesQueue.size != 0) {
+        val pendingOutgoingMessages = socketOutgoingMessagesQueue
+        socketOutgoingMessagesQueue = LinkedList()
+        pendingOutgoingMessages.forEach {
             // Each queued send runs on its own io subscription and its errors are dropped. If the
             // start handshake has still not completed, tryToSendConnectedSocketMessage puts the
             // message back in the queue.
-            tryToSendConnectedSocketMessage(socketOutgoingMessagesQueue.poll()).subscribeOn(Schedulers.io()).subscribe({}, {})
+            tryToSendConnectedSocketMessage(it).subscribeOn(Schedulers.io()).subscribe({}, {})
         }
     }
 
