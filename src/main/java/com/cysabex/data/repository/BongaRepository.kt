@@ -1105,7 +1105,8 @@ class BongaRepository : Repository {
             messagesDao.getSentIncomingChatMessages(userId, 1)
 
     override fun getLastVisibleMessageIdForChat(selectedUserId: String, chatId: String): Single<LastVisibleMessageForChatModel> =
-            chatLastVisibleMessageDao.getLastVisibleMessageForChatModel(chatId) // the DAO's SQL matches the chatId column
+            chatLastVisibleMessageDao.getLastVisibleMessageForChatModel(
+                    messageService.getLastVisibleChatMessageKey(selectedUserId, chatId))
 
     override fun updateUnreadCountForChat(selectedUserId: String, chatId: String, unreadCount: Int): Completable =
             CompletableFromAction {

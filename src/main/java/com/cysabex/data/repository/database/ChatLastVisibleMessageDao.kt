@@ -12,7 +12,7 @@ abstract class ChatLastVisibleMessageDao {
     /**
      * The Single fails instead of emitting when no row matches the chat.
      */
-    @Query("SELECT * FROM ChatsLastVisibleMessage WHERE chatId = :key")
+    @Query("SELECT * FROM ChatsLastVisibleMessage WHERE `key` = :key")
     abstract fun getLastVisibleMessageForChatModel(key: String): Single<LastVisibleMessageForChatModel>
 
     /**

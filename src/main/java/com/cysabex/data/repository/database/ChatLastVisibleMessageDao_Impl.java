@@ -116,7 +116,7 @@ public final class ChatLastVisibleMessageDao_Impl extends ChatLastVisibleMessage
 
   @Override
   public Single<LastVisibleMessageForChatModel> getLastVisibleMessageForChatModel(final String key) {
-    final String _sql = "SELECT * FROM ChatsLastVisibleMessage WHERE chatId = ?";
+    final String _sql = "SELECT * FROM ChatsLastVisibleMessage WHERE `key` = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (key == null) {

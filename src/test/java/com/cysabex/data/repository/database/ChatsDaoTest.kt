@@ -63,7 +63,7 @@ class ChatsDaoTest {
         assertEquals(emptyList<ChatModel>(), chats.getUserChatsSingle("1001").blockingGet())
         assertEquals(listOf("1002-1003"), chats.getUserChatsSingle("1002").blockingGet().map { it.id })
         chats.getUnreadChatsCount("1002").test().awaitCount(1).assertValuesOnly(5).dispose()
-        assertEquals("m2", positions.getLastVisibleMessageForChatModel("1002-1003").blockingGet().messageId)
-        positions.getLastVisibleMessageForChatModel("1001-1003").test().awaitDone(5, TimeUnit.SECONDS).assertError(EmptyResultSetException::class.java)
+        assertEquals("m2", positions.getLastVisibleMessageForChatModel("10021002-1003").blockingGet().messageId)
+        positions.getLastVisibleMessageForChatModel("10011001-1003").test().awaitDone(5, TimeUnit.SECONDS).assertError(EmptyResultSetException::class.java)
     }
 }
