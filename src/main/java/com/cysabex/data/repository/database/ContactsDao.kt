@@ -15,7 +15,7 @@ abstract class ContactsDao {
     @Query("SELECT * FROM Contacts WHERE myUserId = :userId OR (myUserId = 'undefined' AND owner = :userId)")
     abstract fun getUserContacts(userId: String): Flowable<List<ContactModel>>
 
-    @Query("SELECT * FROM Contacts WHERE myUserId = :userId OR (myUserId = 'undefined' AND owner = :userId) AND banned = '0'")
+    @Query("SELECT * FROM Contacts WHERE (myUserId = :userId OR (myUserId = 'undefined' AND owner = :userId)) AND banned = '0'")
     abstract fun getUserContactsSingle(userId: String): Single<List<ContactModel>>
 
     @Query("SELECT * FROM Contacts WHERE key = :key")
