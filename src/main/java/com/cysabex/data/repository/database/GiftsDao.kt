@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.cysabex.domain.model.GiftModel
 import io.reactivex.Single
 
@@ -24,7 +25,8 @@ abstract class GiftsDao {
     /**
      * Replaces the whole table. Every gift is deleted first, so an empty list leaves Gifts empty.
      */
-    fun replaceGifts(gifts: List<GiftModel>) {
+    @Transaction
+    open fun replaceGifts(gifts: List<GiftModel>) {
         deleteGifts()
         insertGifts(gifts)
     }

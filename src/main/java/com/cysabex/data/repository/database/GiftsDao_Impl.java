@@ -69,6 +69,17 @@ public final class GiftsDao_Impl extends GiftsDao {
     }
 
     @Override
+    public void replaceGifts(final List<GiftModel> gifts) {
+        __db.beginTransaction();
+        try {
+            GiftsDao_Impl.super.replaceGifts(gifts);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
     public void insertGifts$app_release(final List<GiftModel> gifts) {
         // Room rejects this blocking call inside a suspending transaction and throws before any
         // row is touched.
