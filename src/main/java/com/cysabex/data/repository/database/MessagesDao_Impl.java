@@ -224,22 +224,22 @@ public final class MessagesDao_Impl extends MessagesDao {
       @Override
       public String createQuery() {
         // Keeps only the rows whose key is among the newest leaveMessagesCount rows of the given
-        // user by sentAt; the outer DELETE has no filter of its own, so it removes every other key
-        // in the table. With a count of 0 the subquery is empty, NOT IN over an empty set is true,
-        // and every row is deleted. A negative count means no limit in SQLite, so all of that
-        // user's rows are kept.
-        final String _query = "DELETE FROM MessageModel WHERE `key` NOT IN (SELECT `key` from MessageModel WHERE userId == ? ORDER BY sentAt DESC LIMIT ?)";
+        // user by sentAt; the outer DELETE is narrowed to that user too, so other users' rows
+        // stay. With a count of 0 the subquery is empty, NOT IN over an empty set is true, and
+        // every row of the user is deleted. A negative count means no limit in SQLite, so all of
+        // that user's rows are kept.
+        final String _query = "DELETE FROM MessageModel WHERE userId == ?1 AND `key` NOT IN (SELECT `key` from MessageModel WHERE userId == ?1 ORDER BY sentAt DESC LIMIT ?2)";
         return _query;
       }
     };
     this.deleteOldMessagesForChatStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Same rule as the per-user trim, narrowed to one user and chat in the subquery only. The
-        // outer DELETE removes every key not among the newest leaveMessagesCount rows of that
-        // chat. A count of 0 deletes every row in the table, and a negative count keeps the whole
-        // chat.
-        final String _query = "DELETE FROM MessageModel WHERE `key` NOT IN (SELECT `key` from MessageModel WHERE userId == ? AND chatId == ? ORDER BY sentAt DESC LIMIT ?)";
+        // Narrowed to one user and chat in both the outer DELETE and the subquery. The outer
+        // DELETE removes every row of that chat not among its newest leaveMessagesCount rows. A
+        // count of 0 deletes every row of that chat, and a negative count keeps the whole chat.
+        // The numbered markers let the user and chat bindings serve both places.
+        final String _query = "DELETE FROM MessageModel WHERE userId == ?1 AND chatId == ?2 AND `key` NOT IN (SELECT `key` from MessageModel WHERE userId == ?1 AND chatId == ?2 ORDER BY sentAt DESC LIMIT ?3)";
         return _query;
       }
     };

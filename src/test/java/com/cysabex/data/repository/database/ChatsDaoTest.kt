@@ -49,6 +49,16 @@ class ChatsDaoTest {
         chats.getUnreadChatsCount("1001", annaMia.key).test().awaitCount(1).assertValuesOnly(0).dispose()
     }
 
+    /** A chat trimmed to its newest messages (as a save past its cap does) leaves the other chats' messages. */
+    @Test
+    fun chatTrimLeavesTheOtherChats() {
+        val messages = db.messagesDao()
+        fun message(chatId: String, at: Long) = MessageModel("1001$chatId-$at", "1001", chatId, "m$at", 1, "Hi", 3, Date(at), "1002", null, null)
+        messages.insertMessages(listOf(message("1001-1002", 1), message("1001-1002", 2), message("1001-1002", 3), message("1001-1003", 4)))
+        messages.deleteOldMessagesForChat("1001", "1001-1002", 2)
+        assertEquals(listOf(2, 1), listOf("1001-1002", "1001-1003").map { messages.getNumberOfMessagesForChat("1001", it).blockingGet() })
+    }
+
     /** What a user's logout leaves: the other user's chats and saved chat positions. */
     @Test
     fun userWipeLeavesTheOtherUser() {
