@@ -113,12 +113,13 @@ class ChatService constructor() {
 
     @Throws(NullPointerException::class)
     fun getLatestChatMessageDate(chats: MutableList<ChatModel>): Date {
-        // This also sorts the caller's list in place. It throws on an empty list, or if the first
-        // chat after sorting has no synced message.
+        // This also sorts the caller's list in place. It throws on an empty list, or if no chat
+        // has a synced message.
         if (chats.isNullOrEmpty()) throw NullPointerException()
         Collections.sort(chats, ChatsItemComparatorWithoutLocalMessage())
-        return chats.first()
-            .status.lastSyncedMessage?.sentAt ?: throw NullPointerException()
+        val dates = chats.mapNotNull { it.status.lastSyncedMessage?.sentAt }
+        if (dates.isEmpty()) throw NullPointerException()
+        return Collections.max(dates)
     }
 
     fun getChatLatestMessageDate(chat: ChatModel) = chat.status
