@@ -20,12 +20,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.stream.JsonReader;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.StringReader;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -334,10 +332,8 @@ public final class StandInServer extends Dispatcher {
     }
 
     static JsonObject body(RecordedRequest r) {
-        try { // lenient, and only the first value: logout sends {"refreshToken": ...}, {"fcmToken": ...}
-            JsonReader reader = new JsonReader(new StringReader(r.getBody().readUtf8()));
-            reader.setLenient(true);
-            JsonElement e = JsonParser.parseReader(reader);
+        try { // a body that isn't one JSON value reads as an empty object
+            JsonElement e = JsonParser.parseString(r.getBody().readUtf8());
             return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
         } catch (RuntimeException e) {
             return new JsonObject();

@@ -62,7 +62,7 @@ class UserService {
 	 * first is the refresh token, second the fcm token.
 	 */
 	fun getLogoutRequest(pair: Pair<String, String>) =
-		"{\"refreshToken\": \"${pair.first}\"}, {\"fcmToken\": \"${pair.second}\"}"
+		"{\"refreshToken\": \"${pair.first}\", \"fcmToken\": \"${pair.second}\"}"
 	
 	fun getUser(userId: String, users: List<UserModel>): UserModel? {
 		for (accountsItem in users) {
