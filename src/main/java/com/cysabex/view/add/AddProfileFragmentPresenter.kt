@@ -69,7 +69,10 @@ class AddProfileFragmentPresenter : BasePresenter<AddProfileFragmentStateModel>(
         presenterWrapper.authInteractorInstance.continueAuth()
                 .map { userModel -> presenterWrapper.userInteractorInstance.userChanged(userModel.accountModel.id) }
                 .ignoreElement()
-                .subscribe({ this.onLoginSuccess() }) { this.onError(it) }
+                .subscribe({ this.onLoginSuccess() }) {
+                    stateModel.showProgress = false
+                    this.onError(it)
+                }
     }
 
     private val isCredentialsEmpty: Boolean
