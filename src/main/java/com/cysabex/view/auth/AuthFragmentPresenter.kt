@@ -79,7 +79,7 @@ class AuthFragmentPresenter : BasePresenter<AuthFragmentStateModel>() {
         authFragmentPresenterWrapper.authInteractorInstance
                 .continueAuth()
                 .ignoreElement()
-                .subscribe(::onLoginSuccess, ::onError)
+                .subscribe(::onLoginSuccess, { stateModel.showProgress = false; onError(it) })
     }
 
     private fun onLoginSuccess() {
