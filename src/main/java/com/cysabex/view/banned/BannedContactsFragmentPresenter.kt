@@ -14,6 +14,7 @@ class BannedContactsFragmentPresenter : BasePresenter<BannedContactsFragmentStat
 
     private val presenterWrapper = BannedContactsFragmentPresenterWrapper()
     private var updatableBannedContactsDisposable: Disposable? = null
+    private var bannedContactsDisposable: Disposable? = null
 
     init {
         // Injects in init so the interactors are available before onPresenterCreated triggers the
@@ -30,15 +31,16 @@ class BannedContactsFragmentPresenter : BasePresenter<BannedContactsFragmentStat
     override fun onDestroyPresenter() {
         // Stops live updates before the base teardown runs.
         unsubscribeBannedContactsUpdates()
+        bannedContactsDisposable?.dispose()
 
         super.onDestroyPresenter()
     }
 
     /**
-     * Only the live-update subscription is kept for disposal; this one-shot load is not.
+     * Both this one-shot load and the live-update subscription are kept for disposal.
      */
     private fun getBannedContacts() {
-        presenterWrapper.getContactsInteractor()
+        bannedContactsDisposable = presenterWrapper.getContactsInteractor()
                 .getBannedContacts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -49,12 +51,12 @@ class BannedContactsFragmentPresenter : BasePresenter<BannedContactsFragmentStat
     private fun onGetBannedContactsSuccess(bannedContacts: List<DisplayFriendModel>) {
         // Live updates start only after the first load succeeds, so a failed load never
         // subscribes.
-        subscribeToBannedContactsUpdates()
-
         stateModel.bannedContacts = bannedContacts
         // The show action marks the first display; later changes use the update action instead.
         stateModel.showBannedContactsAction.set(true)
         sendStateModel()
+
+        subscribeToBannedContactsUpdates()
     }
 
     private fun subscribeToBannedContactsUpdates() {
