@@ -257,13 +257,12 @@ class ChatAdapter(
            DisplayMessageModel.MessageType.Tip -> holder.rootContainer.setBackgroundResource(if (incoming) R.drawable.shape_left_system_tip_message_top else R.drawable.shape_right_system_tip_message_top)
        }
 
-       // Requires companion (for incoming) or currentUser (for outgoing) and a non-null picture
-       // URL, or this throws.
-       val pictureUrl = if (incoming) companion!!.pictureUrl!! else currentUser!!.account.pictureUrl!!
+       // Requires companion (for incoming) or currentUser (for outgoing), or this throws.
+       val pictureUrl = if (incoming) companion!!.pictureUrl else currentUser!!.account.pictureUrl
         holder.profileImageView.visibility = View.VISIBLE
 
         if (!TextUtils.isEmpty(pictureUrl))
-            imageLoader.loadImage(context, holder.profileImageView, imagesUrlsUtils.getAvatarImageUrl(pictureUrl), R.drawable.placeholder_avatar, true)
+            imageLoader.loadImage(context, holder.profileImageView, imagesUrlsUtils.getAvatarImageUrl(pictureUrl!!), R.drawable.placeholder_avatar, true)
 
         holder.topItemSpace.visibility = View.VISIBLE
    }
@@ -303,13 +302,13 @@ class ChatAdapter(
             DisplayMessageModel.MessageType.Tip -> holder.rootContainer.setBackgroundResource(if (incoming) R.drawable.shape_left_system_tip_message_bottom else R.drawable.shape_right_system_tip_message_bottom)
         }
 
-        // Same requirement as the top bubble: the owner and a non-null picture URL must be set.
-        val pictureUrl = if (incoming) companion!!.pictureUrl!! else currentUser!!.account.pictureUrl!!
+        // Same requirement as the top bubble: the owner must be set.
+        val pictureUrl = if (incoming) companion!!.pictureUrl else currentUser!!.account.pictureUrl
 
         holder.profileImageView.visibility = View.VISIBLE
 
         if (!TextUtils.isEmpty(pictureUrl)) {
-            imageLoader.loadImage(context, holder.profileImageView, imagesUrlsUtils.getAvatarImageUrl(pictureUrl), R.drawable.placeholder_avatar, true)
+            imageLoader.loadImage(context, holder.profileImageView, imagesUrlsUtils.getAvatarImageUrl(pictureUrl!!), R.drawable.placeholder_avatar, true)
         }
 
         holder.topItemSpace.visibility = View.VISIBLE
@@ -579,8 +578,10 @@ class ChatAdapter(
             if (!it.isDisposed) differenceDisposable!!.dispose()
         }
 
+        val oldChatMessages = LinkedList<ChatItem>(chatMessages)
+
         differenceDisposable = SingleFromCallable(Callable {
-            DiffUtil.calculateDiff(MessagesDiffCallback(chatMessages, newChatMessages))
+            DiffUtil.calculateDiff(MessagesDiffCallback(oldChatMessages, newChatMessages))
         }).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ diffResult -> applyDiffResult(newChatMessages, diffResult) })
