@@ -26,6 +26,24 @@ class BongaDialogFragment : DialogFragment() {
     var positiveListener: (() -> Unit)? = null
     var negativeListener: (() -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            titleText = savedInstanceState.getString("titleText")
+            messageText = savedInstanceState.getString("messageText")
+            savedInstanceState.getString("okText")?.let { okText = it }
+            cancelText = savedInstanceState.getString("cancelText")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("titleText", titleText)
+        outState.putString("messageText", messageText)
+        if (::okText.isInitialized) outState.putString("okText", okText)
+        outState.putString("cancelText", cancelText)
+    }
+
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.view_dialog, container, false)
