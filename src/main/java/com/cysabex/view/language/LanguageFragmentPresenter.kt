@@ -17,13 +17,17 @@ class LanguageFragmentPresenter : BasePresenter<LanguageFragmentStateModel>() {
 
         // Set before the request so a tap during it returns early. Needs the list loaded first,
         // since reading this lateinit earlier throws.
+        val previousLanguageId = stateModel.selectedLanguageId
         stateModel.selectedLanguageId = languageId
 
         presenterWrapper.settingsInteractor_2
             .changeLanguage(languageId)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe(this::onChangeLanguageSuccess, this::onChangeLanguageError)
+            .subscribe(this::onChangeLanguageSuccess) { t ->
+                stateModel.selectedLanguageId = previousLanguageId
+                onChangeLanguageError(t)
+            }
     }
 
     fun languageSuccessfullyChanged() {
