@@ -41,6 +41,7 @@ abstract class LoggedActivityPresenter<SM : LoggedStateModel>
     override fun onDestroyPresenter() {
         if (noLoggedUserDisposable != null && !noLoggedUserDisposable!!.isDisposed)
             noLoggedUserDisposable!!.dispose()
+        userChangedDisposable?.dispose()
         super.onDestroyPresenter()
     }
 
