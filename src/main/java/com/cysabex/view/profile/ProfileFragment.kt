@@ -122,8 +122,8 @@ class ProfileFragment: BaseFragment<ProfileFragmentPresenter, ProfileFragmentSta
         requireView().statusTv.text = viewWrapper.stringFormatterInstance.formatContactStatus(companion = companion,
             resources = context!!.resources,
             is24format = DateFormat.is24HourFormat(context))
-        // Throws if the fragment is detached or the companion has no picture URL.
-        val profileImageUrl = viewWrapper.imagesUrlsUtilsInstance.getProfileImageUrl(context!!, companion.pictureUrl!!)
+        // Throws if the fragment is detached. With no picture URL, the placeholder is shown.
+        val profileImageUrl = companion.pictureUrl?.let { viewWrapper.imagesUrlsUtilsInstance.getProfileImageUrl(context!!, it) }
         viewWrapper.imageLoaderInstance.loadImageWithCenterCropTransformation(
             context!!,
             requireView().profilePhotoIv,
