@@ -21,6 +21,8 @@ class ProfileFragmentPresenter : BasePresenter<ProfileFragmentStateModel>() {
     private var companionDisposable: Disposable? = null
     private var banDisposable: Disposable? = null
     private var muteDisposable: Disposable? = null
+    private var userLoadDisposable: Disposable? = null
+    private var companionLoadDisposable: Disposable? = null
 
     init {
         // Injection must happen here, before onPresenterCreated uses the interactors.
@@ -35,6 +37,8 @@ class ProfileFragmentPresenter : BasePresenter<ProfileFragmentStateModel>() {
     }
 
     override fun onDestroyPresenter() {
+        userLoadDisposable?.dispose()
+        companionLoadDisposable?.dispose()
         unsubscribeCompanionUpdates()
         super.onDestroyPresenter()
     }
@@ -44,6 +48,7 @@ class ProfileFragmentPresenter : BasePresenter<ProfileFragmentStateModel>() {
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(this::onGetCurrentUserInfoSuccess, this::onGetCurrentUserInfoError)
+            .also { userLoadDisposable = it }
     }
 
     private fun onGetCurrentUserInfoSuccess(displayUser: DisplayProfileModel) {
@@ -64,14 +69,15 @@ class ProfileFragmentPresenter : BasePresenter<ProfileFragmentStateModel>() {
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(this::onGetCompanionSuccess, this::onGetCompanionError)
+            .also { companionLoadDisposable = it }
     }
 
     private fun onGetCompanionSuccess(companion: DisplayFriendModel) {
         stateModel.companion = companion // before the ban action, which the view may be handed at once and reads it with
-        stateModel.banned = companion.bannedByUser
+        updateBanStatus(companion.bannedByUser)
         // A contact banned by the user is also shown as muted, even if its own muted flag is
         // false.
-        stateModel.muted = companion.muted || companion.bannedByUser
+        updateMuteStatus(companion.muted || companion.bannedByUser)
         stateModel.showBanStatusAction.set(true)
 
         subscribeToCompanionUpdates(companion.id)
