@@ -234,6 +234,8 @@ class ProfileSpinnerAdapter(
                     R.drawable.placeholder_avatar,
                     true
                 )
+            } else {
+                itemView.findViewById<ImageView>(R.id.profileIv).setImageResource(R.drawable.placeholder_avatar)
             }
         }
     }
@@ -253,6 +255,8 @@ class ProfileSpinnerAdapter(
                     R.drawable.placeholder_avatar,
                     true
                 )
+            } else {
+                itemView.findViewById<ImageView>(R.id.profileIv).setImageResource(R.drawable.placeholder_avatar)
             }
 
             // The selected profile cannot be deleted. Its button is hidden and its listener
