@@ -79,6 +79,12 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
         unsubscribeChatUpdates()
         unsubscribeUpdateContacts()
         unsubscribeUserChangeSubject()
+        unsubscribeRestoreContacts()
+        unsubscribeChatLastMessageSubject()
+        unsubscribeActiveChatsTypingDisposable()
+        unsubscribeChatsOnlineStatusDisposable()
+        unsubscribeCompanionTyping()
+        disposeCancelTypingDisposables()
         super.onDestroyPresenter()
     }
 
@@ -164,6 +170,7 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
      * CANCEL_TYPING_TIME_SECONDS. The previous timer for that chat is disposed first, so a steady
      * stream keeps it on. For example, messages at 0s and 2s clear the indicator at 5s, not 3s.
      */
+    @Synchronized
     private fun onGetTypingMessageSuccess(typingMessage: TypingMessage) {
         val typingChatId = typingMessage.chatId
 
@@ -186,6 +193,7 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
         typingCancellationDisposableMap[typingChatId] = cancelTypingDisposable
     }
 
+    @Synchronized
     private fun updateTypingData(it: List<DisplayChatModel>) {
         stateModel.chats = it
         stateModel.updateChatsAction.set(true)
@@ -196,6 +204,7 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
         onError(t)
     }
 
+    @Synchronized
     private fun removeCancelTypingDisposable(typingChatId: String) {
         val iterator = typingCancellationDisposableMap.iterator()
         while (iterator.hasNext()) {
@@ -213,6 +222,7 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
      * There is no early break because several chat ids can match in one pass. Timers for chats not
      * in the list are kept.
      */
+    @Synchronized
     private fun removeCancelTypingDisposables(newMessagesChatsIds: List<String>) {
         val iterator = typingCancellationDisposableMap.iterator()
         while (iterator.hasNext()) {
@@ -230,6 +240,7 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
      * The fired timer's entry is dropped so the map holds only pending timers. The view then gets
      * the list with typing turned off.
      */
+    @Synchronized
     private fun onCancelTypingSuccess(chats: List<DisplayChatModel>, typingChatId: String) {
         val iterator = typingCancellationDisposableMap.iterator()
         while (iterator.hasNext()) {
@@ -244,6 +255,14 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
 
     private fun unsubscribeCompanionTyping() {
         if (typingStateDisposable?.isDisposed == false) typingStateDisposable?.dispose()
+    }
+
+    @Synchronized
+    private fun disposeCancelTypingDisposables() {
+        for (disposable in typingCancellationDisposableMap.values) {
+            if (!disposable.isDisposed) disposable.dispose()
+        }
+        typingCancellationDisposableMap.clear()
     }
 
     /**
@@ -304,6 +323,7 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
         onError(t)
     }
 
+    @Synchronized
     private fun onGetUpdatedChatsOnlineStatuses(chats: List<DisplayChatModel>) {
         stateModel.chats = chats
         stateModel.updateChatsAction.set(true)
@@ -339,6 +359,7 @@ class ChatsFragmentPresenter : BasePresenter<ChatsFragmentStateModel>() {
             )
     }
 
+    @Synchronized
     private fun onSuccessGetChatsChanges(
         updatedChats: List<DisplayChatModel>,
         updatedChatsIds: List<String>
