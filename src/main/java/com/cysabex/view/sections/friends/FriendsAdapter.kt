@@ -169,6 +169,7 @@ class FriendsAdapter(context: Context, val addContactListener: () -> Unit,
         items.clear()
 
         if (friends.isEmpty()) {
+            filter.setOriginalList(friends)
             items.add(NoFriendsItem())
         }
         else {
@@ -231,7 +232,8 @@ class FriendsAdapter(context: Context, val addContactListener: () -> Unit,
         // The diff runs on the io scheduler and the result is applied on the main thread. A
         // failure goes to onCalculateDiffError and leaves the shown items and the filter's list
         // unchanged.
-        differenceDisposable = Single.fromCallable { DiffUtil.calculateDiff(FriendDiffCallback(items,
+        val oldContacts = LinkedList<FriendsListAdapterItem>(items)
+        differenceDisposable = Single.fromCallable { DiffUtil.calculateDiff(FriendDiffCallback(oldContacts,
             newContacts)) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -341,6 +343,8 @@ class FriendsAdapter(context: Context, val addContactListener: () -> Unit,
                         view.findViewById<ImageView>(R.id.friendIv),
                         imagesUrlsUtils.getAvatarImageUrl(friend.pictureUrl!!),
                         R.drawable.placeholder_avatar, true)
+                } else {
+                    view.findViewById<ImageView>(R.id.friendIv).setImageResource(R.drawable.placeholder_avatar)
                 }
 
                 setOnClickListener {
@@ -413,8 +417,8 @@ class FriendsAdapter(context: Context, val addContactListener: () -> Unit,
         }
 
         /**
-         * Only the online flag and last seen are compared, so a change in name or picture alone is
-         * not reported.
+         * The online flag, name, ban flags and last seen are compared, so a change in picture alone
+         * is not reported.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             if (oldList[oldItemPosition].javaClass !== newList[newItemPosition].javaClass) {
@@ -425,6 +429,12 @@ class FriendsAdapter(context: Context, val addContactListener: () -> Unit,
                 val contactNew = newList[newItemPosition] as FriendsAdapter.FriendItem
 
                 if (contactOld.friendData.online != contactNew.friendData.online) {
+                    return false
+                }
+
+                if (contactOld.friendData.name != contactNew.friendData.name ||
+                    contactOld.friendData.bannedByUser != contactNew.friendData.bannedByUser ||
+                    contactOld.friendData.bannedByCompanion != contactNew.friendData.bannedByCompanion) {
                     return false
                 }
 
