@@ -6,14 +6,12 @@ import com.cysabex.domain.model.ui.DisplayFriendModel
 
 class FriendsFilter(private val adapter: FriendsAdapter, private var originalList: List<DisplayFriendModel>) : Filter() {
 
-	private val filteredList: MutableList<DisplayFriendModel> = mutableListOf()
-
 	/**
 	 * Filter calls this on a worker thread; a friend matches when the query is a case-insensitive
 	 * substring of the name.
 	 */
 	override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
-		filteredList.clear()
+		val filteredList: MutableList<DisplayFriendModel> = mutableListOf()
 		val filterResults = Filter.FilterResults()
 		if (charSequence.isEmpty()) {
 			filteredList.addAll(originalList)
