@@ -246,10 +246,10 @@ class MessagingService : Service() {
             is SocketConnectionThrowable -> Observable.just(false)
             is AccessTokenInvalidThrowable -> presenterWrapper.webSocket
                         .establishConnectionObservable(presenterWrapper.user.getSelectedUserId())
-                        .onErrorResumeNext { _: Throwable ->
-                            when (throwable) {
+                        .onErrorResumeNext { secondError: Throwable ->
+                            when (secondError) {
                                 is SocketConnectionThrowable -> Observable.just(false)
-                                else -> Observable.error<Boolean>(throwable)
+                                else -> Observable.error<Boolean>(secondError)
                             }
                         }
             else -> Observable.error(throwable)
@@ -716,6 +716,8 @@ class MessagingService : Service() {
                 return
             }
 
+            unsubscribeUserChangeSubject()
+            unsubscribeInboxUndeliveredMessages()
             subscribeToUserChange()
             subscribeUserUpdatesEvents()
             connectToSocket()
