@@ -118,7 +118,7 @@ class SplashActivityPresenter : BasePresenter<SplashActivityStateModel>() {
                     if (usersCount > 1) {
                         // Each retry reads the user count again; attempts continue while it stays
                         // above one.
-                        refreshToken()
+                        Schedulers.io().scheduleDirect { refreshToken() }
                     } else {
                         stateModel.loginNavigationAction.set(true)
                         sendStateModel()
