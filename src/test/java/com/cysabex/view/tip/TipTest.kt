@@ -7,6 +7,7 @@ import com.cysabex.R
 import com.cysabex.data.throwable.IncorrectTipsAmountThrowable
 import com.cysabex.domain.interactor.PurchaseInteractor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +37,19 @@ class TipTest {
         assertEquals(listOf(7, "Thanks!"), listOf(tip["tokens"].asInt, tip["text"].asString))
         app.until { app.current.javaClass.simpleName == "ChatActivity" && "113 tok" in app.texts() }
         mia.close()
+    }
+
+    /** The custom amount cleared, a second tap on its row keeps the tip screen: the empty field reads as no amount. */
+    @Test
+    fun clearedCustomAmountRowTappedAgain() {
+        pickAmount(5)
+        app.type(R.id.customTipEditText, "")
+        val tips = app.view<RecyclerView>(R.id.tipsRecyclerView)
+        tips.scrollToPosition(5)
+        app.run(300)
+        tips.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        app.run(300)
+        assertTrue(app.current is TipActivity)
     }
 
     @Test

@@ -196,7 +196,7 @@ class TipAdapter(context: Context,
     viewHolder.customTipCheckbox.setOnClickListener {
       if (viewHolder.customTipCheckbox.isChecked) {
         selectedPosition = position
-        selectedAmountListener.invoke(viewHolder.customTipEditText.text.toString().toInt())
+        selectedAmountListener.invoke(viewHolder.customTipEditText.text.toString().toIntOrNull() ?: 0)
         notifyDataSetChanged()
       }
     }
