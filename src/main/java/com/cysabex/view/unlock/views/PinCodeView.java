@@ -3,7 +3,6 @@ package com.cysabex.view.unlock.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.cysabex.R;
@@ -29,6 +28,6 @@ public class PinCodeView extends RelativeLayout {
     private void initializeView(AttributeSet attrs, int defStyleAttr) {
         // Inflates activity_pin_code and attaches it to this view. The attributes and style passed
         // in are not read.
-        LinearLayout linearLayout = (LinearLayout) ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.activity_pin_code, this);
+        RelativeLayout linearLayout = (RelativeLayout) ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.activity_pin_code, this);
     }
 }
