@@ -53,7 +53,7 @@ public class ImageLoader {
         // later ready or failed callback arrives.
         AtomicBoolean hasCompleted = new AtomicBoolean(false);
 
-        getLoadImageRequest(context, imageUrl, placeHolder, circle).into(new SimpleTarget<BitmapDrawable>() {
+        getLoadImageRequest(context, imageUrl, placeHolder, circle).into(new SimpleTarget<Drawable>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 if (hasCompleted.get()) {
@@ -69,12 +69,12 @@ public class ImageLoader {
             }
 
             @Override
-            public void onResourceReady(@NonNull BitmapDrawable resource, @Nullable Transition<? super BitmapDrawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 if (hasCompleted.get()) {
                     return;
                 }
 
-                builder.setLargeIcon(resource.getBitmap());
+                builder.setLargeIcon(drawableToBitmap(resource));
 
                 hasCompleted.set(true);
                 onSuccess.run();
