@@ -240,9 +240,9 @@ class NotificationViewDelegate {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             addReplyAction(notificationBuilder, context, inAppBannerData)
         }
-        // TextUtils.isEmpty is true for null, so the !! on pictureUrl below cannot throw. History
-        // updates and posting happen inside the loader callback, after the avatar has been applied
-        // to the builder.
+        // TextUtils.isEmpty is true for null, so the !! on pictureUrl below cannot throw. With a
+        // picture, history updates and posting happen inside the loader callback, after the avatar
+        // has been applied to the builder. Without one, they happen directly.
         if (!TextUtils.isEmpty(inAppBannerData.pictureUrl)) {
             imageLoader.loadImageIntoNotificationBuilder(
                 context, notificationBuilder,
@@ -268,6 +268,19 @@ class NotificationViewDelegate {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationHistory.size > 1) {
                     notificationManager.notify(GROUP_MESSAGE_NOTIFICATION_ID, noAvatarNotification)
                 }
+            }
+        } else {
+            addNotificationInHistory(
+                inAppBannerData.notificationId,
+                inAppBannerData.messageForNotification
+            )
+            updateHistoryForConversation(
+                getHistoryForConversation(inAppBannerData.notificationId), inboxStyle
+            )
+            notificationBuilder.setStyle(inboxStyle)
+            notificationManager.notify(inAppBannerData.notificationId, notificationBuilder.build())
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationHistory.size > 1) {
+                notificationManager.notify(GROUP_MESSAGE_NOTIFICATION_ID, groupBuilder.build())
             }
         }
     }
@@ -414,6 +427,19 @@ class NotificationViewDelegate {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationHistory.size > 1) {
                     notificationManager.notify(GROUP_MESSAGE_NOTIFICATION_ID, noAvatarNotification)
                 }
+            }
+        } else {
+            addNotificationInHistory(
+                pushNotificationData.notificationId,
+                pushNotificationData.messageForNotification
+            )
+            updateHistoryForConversation(
+                getHistoryForConversation(pushNotificationData.notificationId), inboxStyle
+            )
+            notificationBuilder.setStyle(inboxStyle)
+            notificationManager.notify(pushNotificationData.notificationId, notificationBuilder.build())
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationHistory.size > 1) {
+                notificationManager.notify(GROUP_MESSAGE_NOTIFICATION_ID, groupBuilder.build())
             }
         }
     }

@@ -14,7 +14,7 @@ data class DisplayPushNotification(
     val sender: DisplayAccountModel,
     val title: String,
     val body: String,
-    val pictureUrl: String,
+    val pictureUrl: String?,
     val muted: Boolean,
     val notificationSettings: NotificationsSettings
 ) : Serializable

@@ -642,8 +642,8 @@ class MessagingService : Service() {
         val notificationMessage = notificationData.notificationMessage
         val notificationsSettings = notificationData.notificationsSettings
         val message = viewWrapper.getStingFormatter().formatMessageForNotification(resources, notificationsSettings, notificationMessage)
-        // pictureUrl must be non-null; !! throws before any setting is checked.
-        val avatarUrl = viewWrapper.imagesUrlsUtilsInstance().getAvatarImageUrl(notificationMessage.companion.pictureUrl!!)
+        // With no pictureUrl, the banner goes out without an avatar.
+        val avatarUrl = notificationMessage.companion.pictureUrl?.let { viewWrapper.imagesUrlsUtilsInstance().getAvatarImageUrl(it) }
         val userId = notificationData.userId
 
         // A banner is shown only when banners are enabled, the chat is not muted, the message is

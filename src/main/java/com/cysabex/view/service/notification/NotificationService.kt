@@ -134,9 +134,9 @@ class NotificationService : IntentService(TAG) {
     ): DisplayPushNotification {
         val userId = data.userId
         val model: DisplayAccountModel = contact.account.toDisplayAccountModel()
-        // A null pictureUrl or a null contact muted flag throws here, which sends the message down
-        // the error path.
-        val pictureUrl = chat.pictureUrl!!
+        // A null contact muted flag throws here, which sends the message down the error path. A
+        // null pictureUrl gives a notification without an avatar.
+        val pictureUrl = chat.pictureUrl
         // Muted if either the chat or the contact is muted
         val muted = chat.settings.muted || contact.settings.muted!!
 
@@ -170,7 +170,7 @@ class NotificationService : IntentService(TAG) {
                 notificationSettings,
                 notificationMessage.body,
                 notificationMessage.title,
-                viewWrapper.resolveImagesUrlsUtils().getAvatarImageUrl(notificationMessage.pictureUrl),
+                notificationMessage.pictureUrl?.let { viewWrapper.resolveImagesUrlsUtils().getAvatarImageUrl(it) },
                 viewWrapper.resolveConverterUtils().getIntIdFromString(notificationMessage.chatId)
         )
 
