@@ -22,7 +22,6 @@ import com.cysabex.domain.model.ui.DisplayNotificationMessageModel
 import com.cysabex.domain.model.ui.DisplayProfileModel
 import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormat
-import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -32,7 +31,6 @@ class StringFormatter {
     private val HOURS_MINUTES_24 = DateTimeFormat.forPattern("HH:mm")
     private val HOURS_MINUTES_12 = DateTimeFormat.forPattern("hh:mm a").withLocale(Locale.getDefault())
     private val DATE_DAY = DateTimeFormat.forPattern("dd MM")
-    private val MMSS_FORMAT = "mm:ss"
     private val DATE = DateTimeFormat.forPattern("dd.MM.yyyy")
 
     fun formatNoFriendsText(
@@ -631,10 +629,12 @@ class StringFormatter {
         )
     }
 
-    fun formatMillisToMinutes(time: Long): String = SimpleDateFormat(
-        MMSS_FORMAT,
-        Locale.getDefault()
-    ).format(Date(time))
+    fun formatMillisToMinutes(time: Long): String = String.format(
+        Locale.getDefault(),
+        "%02d:%02d",
+        TimeUnit.MILLISECONDS.toMinutes(time),
+        TimeUnit.MILLISECONDS.toSeconds(time) % 60
+    )
 
     private fun getLastSeenDayByLastDigitRes(differenceInDays: Long): Int {
         return when {
