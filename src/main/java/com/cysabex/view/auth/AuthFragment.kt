@@ -26,10 +26,10 @@ class AuthFragment : BaseFragment<AuthFragmentPresenter, AuthFragmentStateModel>
         set(_) {}
 
     override fun onCreatePresenter(): AuthFragmentPresenter =
-        authFragmentViewWrapper.chatsFragmentPresenter
+        authFragmentViewWrapper.authFragmentPresenter
 
     override fun onCreateStateModel(): AuthFragmentStateModel =
-        authFragmentViewWrapper.chatsFragmentStateModel
+        authFragmentViewWrapper.authFragmentStateModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection fills the wrapper that onCreatePresenter and onCreateStateModel read from, so

@@ -31,10 +31,10 @@ class AuthFragmentViewWrapper {
     /**
      * Despite the chats prefix, these return the auth state model and presenter.
      */
-    val chatsFragmentStateModel: AuthFragmentStateModel
+    val authFragmentStateModel: AuthFragmentStateModel
         get() = stateModel.get()
 
-    val chatsFragmentPresenter: AuthFragmentPresenter
+    val authFragmentPresenter: AuthFragmentPresenter
         get() = presenter.get()
 
     val dialogFactoryInstance: DialogFactory

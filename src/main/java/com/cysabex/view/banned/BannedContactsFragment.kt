@@ -45,9 +45,9 @@ class BannedContactsFragment : BaseFragment<BannedContactsFragmentPresenter, Ban
         get() = viewWrapper.getDialogFactory()
         set(value) {}
 
-    override fun onCreatePresenter(): ReampPresenter<BannedContactsFragmentStateModel> = viewWrapper.tipFragmentPresenter
+    override fun onCreatePresenter(): ReampPresenter<BannedContactsFragmentStateModel> = viewWrapper.bannedContactsFragmentPresenter
 
-    override fun onCreateStateModel() = viewWrapper.tipFragmentStateModel
+    override fun onCreateStateModel() = viewWrapper.bannedContactsFragmentStateModel
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -18,10 +18,10 @@ class BannedContactsFragmentViewWrapper {
     /**
      * Returns the injected presenter, created on first access.
      */
-    val tipFragmentPresenter: BannedContactsFragmentPresenter
+    val bannedContactsFragmentPresenter: BannedContactsFragmentPresenter
         get() = presenter.get()
 
-    val tipFragmentStateModel: BannedContactsFragmentStateModel
+    val bannedContactsFragmentStateModel: BannedContactsFragmentStateModel
         get() = stateModel.get()
 
     fun getDialogFactory(): DialogFactory = dialogFactory.get()

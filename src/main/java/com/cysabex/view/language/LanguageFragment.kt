@@ -48,9 +48,9 @@ class LanguageFragment :
         get() = viewWrapper.dialogFactory_2
         set(value) {}
 
-    override fun onCreatePresenter(): ReampPresenter<LanguageFragmentStateModel> = viewWrapper.tipFragmentPresenter
+    override fun onCreatePresenter(): ReampPresenter<LanguageFragmentStateModel> = viewWrapper.languageFragmentPresenter
 
-    override fun onCreateStateModel(): LanguageFragmentStateModel = viewWrapper.tipFragmentStateModel
+    override fun onCreateStateModel(): LanguageFragmentStateModel = viewWrapper.languageFragmentStateModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_language, container, false)

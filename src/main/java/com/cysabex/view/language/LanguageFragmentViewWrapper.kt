@@ -13,14 +13,14 @@ class LanguageFragmentViewWrapper {
     @Inject
     lateinit var stateModel: Lazy<LanguageFragmentStateModel>
 
-    val tipFragmentStateModel: LanguageFragmentStateModel
+    val languageFragmentStateModel: LanguageFragmentStateModel
         get() = stateModel.get()
 
 
     @Inject
     lateinit var presenter: Lazy<LanguageFragmentPresenter>
 
-    val tipFragmentPresenter: LanguageFragmentPresenter
+    val languageFragmentPresenter: LanguageFragmentPresenter
         get() = presenter.get()
 
 

@@ -48,11 +48,11 @@ class PrivacySettingsFragment : BaseFragment<PrivacySettingsFragmentPresenter, P
     //region OVERRIDDEN
 
     override fun onCreatePresenter(): ReampPresenter<PrivacySettingsFragmentStateModel> {
-        return viewWrapper.tipFragmentPresenter
+        return viewWrapper.privacySettingsFragmentPresenter
     }
 
     override fun onCreateStateModel(): PrivacySettingsFragmentStateModel {
-        return viewWrapper.tipFragmentStateModel
+        return viewWrapper.privacySettingsFragmentStateModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

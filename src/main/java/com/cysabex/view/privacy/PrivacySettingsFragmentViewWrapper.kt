@@ -24,13 +24,13 @@ class PrivacySettingsFragmentViewWrapper {
     @Inject
     lateinit var dialogFactory: Lazy<DialogFactory>
 
-    val tipFragmentStateModel: PrivacySettingsFragmentStateModel
+    val privacySettingsFragmentStateModel: PrivacySettingsFragmentStateModel
         get() = stateModel.get()
 
     val stringFormatterInstance: StringFormatter
         get() = stringFormatter.get()
 
-    val tipFragmentPresenter: PrivacySettingsFragmentPresenter
+    val privacySettingsFragmentPresenter: PrivacySettingsFragmentPresenter
         get() = presenter.get()
 
     val dialogFactoryInstance: DialogFactory

@@ -37,11 +37,11 @@ class FriendsFragment : BaseFragment<FriendsFragmentPresenter, FriendsFragmentSt
     }
 
     override fun onCreateStateModel(): FriendsFragmentStateModel {
-        return chatsViewWrapper.chatsFragmentStateModel
+        return chatsViewWrapper.friendsFragmentStateModel
     }
 
     override fun onCreatePresenter(): ReampPresenter<FriendsFragmentStateModel> {
-        return chatsViewWrapper.chatsFragmentPresenter
+        return chatsViewWrapper.friendsFragmentPresenter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

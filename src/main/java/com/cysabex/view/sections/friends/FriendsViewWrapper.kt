@@ -14,10 +14,10 @@ class FriendsViewWrapper {
     @Inject lateinit var presenter: Lazy<FriendsFragmentPresenter>
     @Inject lateinit var stateModel: Lazy<FriendsFragmentStateModel>
 
-    val chatsFragmentStateModel: FriendsFragmentStateModel
+    val friendsFragmentStateModel: FriendsFragmentStateModel
         get() = stateModel.get()
 
-    val chatsFragmentPresenter: FriendsFragmentPresenter
+    val friendsFragmentPresenter: FriendsFragmentPresenter
         get() = presenter.get()
 
     val dialogFactoryInstance: DialogFactory

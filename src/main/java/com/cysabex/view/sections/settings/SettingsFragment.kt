@@ -38,11 +38,11 @@ class SettingsFragment: BaseFragment<SettingsFragmentPresenter,SettingsFragmentS
         }
 
     override fun onCreatePresenter(): ReampPresenter<SettingsFragmentStateModel> {
-        return viewWrapper.tipFragmentPresenter as ReampPresenter<SettingsFragmentStateModel>
+        return viewWrapper.settingsFragmentPresenter as ReampPresenter<SettingsFragmentStateModel>
     }
 
     override fun onCreateStateModel(): SettingsFragmentStateModel {
-        return viewWrapper.tipFragmentStateModel
+        return viewWrapper.settingsFragmentStateModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedIstanceState: Bundle?): View {

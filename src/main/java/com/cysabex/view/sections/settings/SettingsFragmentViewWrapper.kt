@@ -20,8 +20,8 @@ class SettingsFragmentViewWrapper {
     /**
      * dagger.Lazy returns the same instance on every get() after the first.
      */
-    val tipFragmentStateModel: SettingsFragmentStateModel get() = stateModel.get()
-    val tipFragmentPresenter: SettingsFragmentPresenter get() = presenter.get()
+    val settingsFragmentStateModel: SettingsFragmentStateModel get() = stateModel.get()
+    val settingsFragmentPresenter: SettingsFragmentPresenter get() = presenter.get()
 
     val dialogFactoryInstance: DialogFactory get() = dialogFactory.get()
     val stringFormatterInstance: StringFormatter get() = stringFormatter.get()
