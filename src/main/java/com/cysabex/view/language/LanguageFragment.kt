@@ -45,7 +45,7 @@ class LanguageFragment :
      * Assignments are ignored; the factory is always read from the injected wrapper.
      */
     override var dialogFactory: DialogFactory
-        get() = viewWrapper.dialogFactory_2
+        get() = viewWrapper.dialogFactoryInstance
         set(value) {}
 
     override fun onCreatePresenter(): ReampPresenter<LanguageFragmentStateModel> = viewWrapper.languageFragmentPresenter

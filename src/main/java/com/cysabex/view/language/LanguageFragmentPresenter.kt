@@ -20,7 +20,7 @@ class LanguageFragmentPresenter : BasePresenter<LanguageFragmentStateModel>() {
         val previousLanguageId = stateModel.selectedLanguageId
         stateModel.selectedLanguageId = languageId
 
-        presenterWrapper.settingsInteractor_2
+        presenterWrapper.settingsInteractorInstance
             .changeLanguage(languageId)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -60,9 +60,9 @@ class LanguageFragmentPresenter : BasePresenter<LanguageFragmentStateModel>() {
      * fatal, unlike a failed language change.
      */
     private fun getAvailableLanguages() {
-        this.presenterWrapper.settingsInteractor_2
+        this.presenterWrapper.settingsInteractorInstance
             .getAvailableLanguages(view.context.resources)
-            .zipWith(this.presenterWrapper.settingsInteractor_2.getSelectedLanguageId(),
+            .zipWith(this.presenterWrapper.settingsInteractorInstance.getSelectedLanguageId(),
                 BiFunction<List<LanguageModel>, String, LanguageDataWrapper> { languages, selectedLanguage ->
                     LanguageDataWrapper(
                         languages = languages,

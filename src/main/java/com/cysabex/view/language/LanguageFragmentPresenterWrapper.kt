@@ -11,6 +11,6 @@ class LanguageFragmentPresenterWrapper {
     /**
      * Dagger's Lazy builds the interactor once; later reads reuse that instance.
      */
-    val settingsInteractor_2: SettingsInteractor
+    val settingsInteractorInstance: SettingsInteractor
         get() = settingsInteractor.get()
 }

@@ -27,13 +27,13 @@ class LanguageFragmentViewWrapper {
     @Inject
     lateinit var dialogFactory: Lazy<DialogFactory>
 
-    val dialogFactory_2: DialogFactory
+    val dialogFactoryInstance: DialogFactory
         get() = dialogFactory.get()
 
 
     @Inject
     lateinit var stringFormatter: Lazy<StringFormatter>
 
-    val stringFormatter_2: StringFormatter
+    val stringFormatterInstance: StringFormatter
         get() = stringFormatter.get()
 }

@@ -25,7 +25,7 @@ class TwoFactorAuthFragmentPresenter :
     }
 
     fun onСhangeVerificationTypeClick() {
-        presenterWrapper.getAuthInteractor_2().changeVerificationType()
+        presenterWrapper.authInteractorInstance().changeVerificationType()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onGetLoginData, this::onError)
@@ -33,7 +33,7 @@ class TwoFactorAuthFragmentPresenter :
 
 
     fun onDoneButtonClick(code: String) {
-        presenterWrapper.getAuthInteractor_2().sendTwoFactorAuthCode(code)
+        presenterWrapper.authInteractorInstance().sendTwoFactorAuthCode(code)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onCodeSuccess, ::onTwoFactorCodeError)
@@ -44,11 +44,11 @@ class TwoFactorAuthFragmentPresenter :
     }
 
     private fun continueAuth() {
-        presenterWrapper.getAuthInteractor_2().continueAuth()
+        presenterWrapper.authInteractorInstance().continueAuth()
             .map {
                 // The account id from continueAuth is passed to userChanged. ignoreElement then
                 // drops the value, so only completion or an error reaches the subscriber.
-                presenterWrapper.getUserInteractor_2().userChanged(it.accountModel.id)
+                presenterWrapper.userInteractorInstance().userChanged(it.accountModel.id)
             }.ignoreElement()
             .subscribe(::onLoginSuccess, ::onError)
     }
@@ -57,7 +57,7 @@ class TwoFactorAuthFragmentPresenter :
         // The state is pushed first. The Chats screen opens only after resetTfaData completes, and
         // a reset error skips navigation.
         sendStateModel()
-        presenterWrapper.getAuthInteractor_2().resetTfaData()
+        presenterWrapper.authInteractorInstance().resetTfaData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::openSectionsScreen, this::onError)
@@ -80,7 +80,7 @@ class TwoFactorAuthFragmentPresenter :
         if (throwable is ServerException) {
                 stateModel.twoFactorCodeError.set(true)
                 sendStateModel()
-                presenterWrapper.getAuthInteractor_2().increaseTfaMistakesCount()
+                presenterWrapper.authInteractorInstance().increaseTfaMistakesCount()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onGetTfaMistakesTimeout, this::onError)
@@ -90,7 +90,7 @@ class TwoFactorAuthFragmentPresenter :
     }
 
     fun onRetryButtonClick() {
-        presenterWrapper.getAuthInteractor_2().retryTwoFactorAuthCode()
+        presenterWrapper.authInteractorInstance().retryTwoFactorAuthCode()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onGetLoginData, this::onError)
@@ -111,7 +111,7 @@ class TwoFactorAuthFragmentPresenter :
     }
 
     private fun getLoginData() {
-        presenterWrapper.getAuthInteractor_2().loginModel
+        presenterWrapper.authInteractorInstance().loginModel
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onGetLoginData, this::onError)
@@ -131,7 +131,7 @@ class TwoFactorAuthFragmentPresenter :
     }
 
     private fun resetTfaTimeout() {
-        presenterWrapper.getAuthInteractor_2().resetTfaData()
+        presenterWrapper.authInteractorInstance().resetTfaData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { }

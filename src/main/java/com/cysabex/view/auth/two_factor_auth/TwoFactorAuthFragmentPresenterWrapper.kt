@@ -17,7 +17,7 @@ class TwoFactorAuthFragmentPresenterWrapper {
     @Inject
     lateinit var userInteractor: Lazy<UserInteractor>
 
-    fun getAuthInteractor_2(): AuthInteractor = authInteractor.get()
+    fun authInteractorInstance(): AuthInteractor = authInteractor.get()
 
-    fun getUserInteractor_2(): UserInteractor = userInteractor.get()
+    fun userInteractorInstance(): UserInteractor = userInteractor.get()
 }

@@ -29,7 +29,7 @@ class GiftsFragment : BaseFragment<GiftsFragmentPresenter, GiftsFragmentStateMod
      * The passed value is ignored; the getter always reads the factory from viewWrapper.
      */
     override var dialogFactory: DialogFactory
-        get() = viewWrapper.getDialogFactory_2()
+        get() = viewWrapper.dialogFactoryInstance()
         set(value) {
 
         }

@@ -21,9 +21,9 @@ class GiftsFragmentPresenterWrapper {
     @Inject
     lateinit var purchaseInteractor: Lazy<PurchaseInteractor>
 
-    fun getChatInteractor_2(): ChatInteractor = chatInteractor.get()
-    fun getUserInteractor_2(): UserInteractor = userInteractor.get()
-    fun getContactsInteractor_2(): ContactsInteractor = contactsInteractor.get()
+    fun chatInteractorInstance(): ChatInteractor = chatInteractor.get()
+    fun userInteractorInstance(): UserInteractor = userInteractor.get()
+    fun contactsInteractorInstance(): ContactsInteractor = contactsInteractor.get()
 
     fun getTokensInteractor(): PurchaseInteractor = purchaseInteractor.get()
 }

@@ -21,6 +21,6 @@ class GiftsFragmentViewWrapper {
 
     fun getTipFragmentStateModel(): GiftsFragmentStateModel = stateModel.get()
     fun getTipFragmentPresenter(): GiftsFragmentPresenter = presenter.get()
-    fun getDialogFactory_2(): DialogFactory = dialogFactory.get()
-    fun getStringFormatter_2(): StringFormatter = stringFormatter.get()
+    fun dialogFactoryInstance(): DialogFactory = dialogFactory.get()
+    fun stringFormatterInstance(): StringFormatter = stringFormatter.get()
 }

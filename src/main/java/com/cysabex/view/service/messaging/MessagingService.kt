@@ -641,7 +641,7 @@ class MessagingService : Service() {
     private fun sendNotificationForConversation(notificationData: NotificationMessageDataWrapper) {
         val notificationMessage = notificationData.notificationMessage
         val notificationsSettings = notificationData.notificationsSettings
-        val message = viewWrapper.getStingFormatter().formatMessageForNotification(resources, notificationsSettings, notificationMessage)
+        val message = viewWrapper.stringFormatterInstance().formatMessageForNotification(resources, notificationsSettings, notificationMessage)
         // With no pictureUrl, the banner goes out without an avatar.
         val avatarUrl = notificationMessage.companion.pictureUrl?.let { viewWrapper.imagesUrlsUtilsInstance().getAvatarImageUrl(it) }
         val userId = notificationData.userId

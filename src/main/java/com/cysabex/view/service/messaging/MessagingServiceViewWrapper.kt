@@ -45,5 +45,5 @@ class MessagingServiceViewWrapper {
 
     fun imagesUrlsUtilsInstance(): ImagesUrlsUtils = imagesUrlsUtils.get()
 
-    fun getStingFormatter(): StringFormatter = stringFormatter.get()
+    fun stringFormatterInstance(): StringFormatter = stringFormatter.get()
 }
