@@ -56,8 +56,8 @@ class BalanceFragment : BaseFragment<BalanceFragmentPresenter, BalanceFragmentSt
         get() = viewWrapper.getDialogFactory()
         set(value) {}
 
-    override fun onCreatePresenter(): ReampPresenter<BalanceFragmentStateModel> = viewWrapper.getTipFragmentPresenter()
-    override fun onCreateStateModel() = viewWrapper.getTipFragmentStateModel()
+    override fun onCreatePresenter(): ReampPresenter<BalanceFragmentStateModel> = viewWrapper.getBalanceFragmentPresenter()
+    override fun onCreateStateModel() = viewWrapper.getBalanceFragmentStateModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater.inflate(R.layout.fragment_balance, container, false)

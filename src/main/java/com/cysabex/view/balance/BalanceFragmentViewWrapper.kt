@@ -28,9 +28,9 @@ class BalanceFragmentViewWrapper {
     /**
      * Returns the balance state model, despite the "Tip" in its name.
      */
-    fun getTipFragmentStateModel(): BalanceFragmentStateModel = stateModel.get()
+    fun getBalanceFragmentStateModel(): BalanceFragmentStateModel = stateModel.get()
 
-    fun getTipFragmentPresenter(): BalanceFragmentPresenter = presenter.get()
+    fun getBalanceFragmentPresenter(): BalanceFragmentPresenter = presenter.get()
 
     fun getDialogFactory(): DialogFactory = dialogFactory.get()
 

@@ -48,11 +48,11 @@ class GiftFragment :
         }
 
     override fun onCreatePresenter(): ReampPresenter<GiftFragmentStateModel> {
-        return viewWrapper.getTipFragmentPresenter()
+        return viewWrapper.getGiftFragmentPresenter()
     }
 
     override fun onCreateStateModel(): GiftFragmentStateModel {
-        return viewWrapper.getTipFragmentStateModel()
+        return viewWrapper.getGiftFragmentStateModel()
     }
 
     override fun onCreateView(

@@ -24,9 +24,9 @@ class GiftFragmentViewWrapper {
     @Inject
     lateinit var stringFormatter: Lazy<StringFormatter>
 
-    fun getTipFragmentStateModel(): GiftFragmentStateModel = stateModel.get()
+    fun getGiftFragmentStateModel(): GiftFragmentStateModel = stateModel.get()
 
-    fun getTipFragmentPresenter(): GiftFragmentPresenter = presenter.get()
+    fun getGiftFragmentPresenter(): GiftFragmentPresenter = presenter.get()
 
     fun dialogFactoryInstance(): DialogFactory = dialogFactory.get()
 

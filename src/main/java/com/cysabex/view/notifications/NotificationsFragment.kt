@@ -42,11 +42,11 @@ class NotificationsFragment : BaseFragment<NotificationsFragmentPresenter, Notif
         set(value) {}
 
     override fun onCreatePresenter(): NotificationsFragmentPresenter {
-        return viewWrapper.getTipFragmentPresenter()
+        return viewWrapper.getNotificationsFragmentPresenter()
     }
 
     override fun onCreateStateModel(): NotificationsFragmentStateModel {
-        return viewWrapper.getTipFragmentStateModel()
+        return viewWrapper.getNotificationsFragmentStateModel()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -28,9 +28,9 @@ class NotificationsFragmentViewWrapper {
 
     fun stringFormatterInstance(): StringFormatter = stringFormatter.get()
 
-    fun getTipFragmentStateModel(): NotificationsFragmentStateModel = stateModel.get()
+    fun getNotificationsFragmentStateModel(): NotificationsFragmentStateModel = stateModel.get()
 
-    fun getTipFragmentPresenter(): NotificationsFragmentPresenter = presenter.get()
+    fun getNotificationsFragmentPresenter(): NotificationsFragmentPresenter = presenter.get()
 
     fun dialogFactoryInstance(): DialogFactory = dialogFactory.get()
 }

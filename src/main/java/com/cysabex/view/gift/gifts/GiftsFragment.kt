@@ -34,9 +34,9 @@ class GiftsFragment : BaseFragment<GiftsFragmentPresenter, GiftsFragmentStateMod
 
         }
 
-    override fun onCreatePresenter(): ReampPresenter<GiftsFragmentStateModel> = viewWrapper.getTipFragmentPresenter()
+    override fun onCreatePresenter(): ReampPresenter<GiftsFragmentStateModel> = viewWrapper.getGiftsFragmentPresenter()
 
-    override fun onCreateStateModel(): GiftsFragmentStateModel = viewWrapper.getTipFragmentStateModel()
+    override fun onCreateStateModel(): GiftsFragmentStateModel = viewWrapper.getGiftsFragmentStateModel()
 
     /**
      * Created at construction but empty until onCreate injects it.

@@ -19,8 +19,8 @@ class GiftsFragmentViewWrapper {
     @Inject
     lateinit var stringFormatter: Lazy<StringFormatter>
 
-    fun getTipFragmentStateModel(): GiftsFragmentStateModel = stateModel.get()
-    fun getTipFragmentPresenter(): GiftsFragmentPresenter = presenter.get()
+    fun getGiftsFragmentStateModel(): GiftsFragmentStateModel = stateModel.get()
+    fun getGiftsFragmentPresenter(): GiftsFragmentPresenter = presenter.get()
     fun dialogFactoryInstance(): DialogFactory = dialogFactory.get()
     fun stringFormatterInstance(): StringFormatter = stringFormatter.get()
 }

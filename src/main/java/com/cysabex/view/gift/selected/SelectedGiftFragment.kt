@@ -66,8 +66,8 @@ class SelectedGiftFragment : BaseFragment<SelectedGiftFragmentPresenter, Selecte
         }
     }
 
-    override fun onCreatePresenter() = viewWrapper.getTipFragmentPresenter()
-    override fun onCreateStateModel() = viewWrapper.getTipFragmentStateModel()
+    override fun onCreatePresenter() = viewWrapper.getSelectedGiftFragmentPresenter()
+    override fun onCreateStateModel() = viewWrapper.getSelectedGiftFragmentStateModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_selected_gift, container, false)

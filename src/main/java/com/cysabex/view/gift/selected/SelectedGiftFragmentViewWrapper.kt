@@ -29,11 +29,11 @@ class SelectedGiftFragmentViewWrapper {
     @Inject
     lateinit var viewUtils: Lazy<ViewUtils>
 
-    fun getTipFragmentStateModel(): SelectedGiftFragmentStateModel {
+    fun getSelectedGiftFragmentStateModel(): SelectedGiftFragmentStateModel {
         return stateModel.get()
     }
 
-    fun getTipFragmentPresenter(): SelectedGiftFragmentPresenter {
+    fun getSelectedGiftFragmentPresenter(): SelectedGiftFragmentPresenter {
         return presenter.get()
     }
 
