@@ -19,10 +19,10 @@ class LanguageActivity :
     }
 
     override fun onCreateStateModel(): LanguageActivityStateModel =
-            viewWrapper.getLoginActivityStateModel()
+            viewWrapper.getLanguageActivityStateModel()
 
     override fun onCreatePresenter(): LanguageActivityPresenter =
-            viewWrapper.getLoginActivityPresenter()
+            viewWrapper.getLanguageActivityPresenter()
 
     override fun onStateChanged(sm: LanguageActivityStateModel) {
         createFragment()

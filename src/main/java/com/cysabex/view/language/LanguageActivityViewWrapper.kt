@@ -16,6 +16,6 @@ class LanguageActivityViewWrapper {
     @Inject
     lateinit var stateModel: Lazy<LanguageActivityStateModel>
 
-    fun getLoginActivityStateModel(): LanguageActivityStateModel = stateModel.get()
-    fun getLoginActivityPresenter(): LanguageActivityPresenter = presenter.get()
+    fun getLanguageActivityStateModel(): LanguageActivityStateModel = stateModel.get()
+    fun getLanguageActivityPresenter(): LanguageActivityPresenter = presenter.get()
 }

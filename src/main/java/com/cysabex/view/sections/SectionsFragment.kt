@@ -54,9 +54,9 @@ class SectionsFragment : BaseFragment<SectionsFragmentPresenter, SectionsFragmen
         super.onCreate(savedInstanceState)
     }
 
-    override fun onCreateStateModel(): SectionsFragmentStateModel = viewWrapper.getChatsFragmentStateModel()
+    override fun onCreateStateModel(): SectionsFragmentStateModel = viewWrapper.getSectionsFragmentStateModel()
 
-    override fun onCreatePresenter(): SectionsFragmentPresenter = viewWrapper.getChatsFragmentPresenter()
+    override fun onCreatePresenter(): SectionsFragmentPresenter = viewWrapper.getSectionsFragmentPresenter()
 
     // The factory always comes from the injected wrapper; assigned values are ignored.
     override var dialogFactory: DialogFactory

@@ -23,8 +23,8 @@ class SectionsFragmentViewWrapper {
     @Inject
     lateinit var viewUtils: Lazy<ViewUtils>
 
-    fun getChatsFragmentStateModel(): SectionsFragmentStateModel = stateModel.get()
-    fun getChatsFragmentPresenter(): SectionsFragmentPresenter = presenter.get()
+    fun getSectionsFragmentStateModel(): SectionsFragmentStateModel = stateModel.get()
+    fun getSectionsFragmentPresenter(): SectionsFragmentPresenter = presenter.get()
 
     fun dialogFactoryInstance(): DialogFactory = dialogFactory.get()
     fun stringFormatterInstance(): StringFormatter = stringFormatter.get()
