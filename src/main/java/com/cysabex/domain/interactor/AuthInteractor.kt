@@ -30,7 +30,7 @@ class AuthInteractor {
         CysaBexApplication.modelComponent.inject(this)
     }
 
-    fun checkUserLoggedSingle(): Single<Boolean> {
+    fun checkUserLoggedOutSingle(): Single<Boolean> {
         // Emits true when the selected user id is null or empty. The repository read is deferred
         // until subscription.
         return SingleFromCallable(Callable<String> { this.repository.selectedUserId })

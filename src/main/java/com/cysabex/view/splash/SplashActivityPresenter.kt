@@ -38,14 +38,14 @@ class SplashActivityPresenter : BasePresenter<SplashActivityStateModel>() {
             })
     }
 
-    private fun checkUserLogged() {
+    private fun checkUserLoggedOut() {
         presenterWrapper.authInteractorInstance
-            .checkUserLoggedSingle()
+            .checkUserLoggedOutSingle()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io()).subscribe({
-                onCheckUserLoggedSuccess(it)
+                onCheckUserLoggedOutSuccess(it)
             }, {
-                onCheckUserLoggedError(it)
+                onCheckUserLoggedOutError(it)
             })
     }
 
@@ -53,7 +53,7 @@ class SplashActivityPresenter : BasePresenter<SplashActivityStateModel>() {
      * A true result goes straight to login; false means a session exists, so its token is
      * refreshed first.
      */
-    private fun onCheckUserLoggedSuccess(isLoggedOut: Boolean) {
+    private fun onCheckUserLoggedOutSuccess(isLoggedOut: Boolean) {
         if (isLoggedOut) {
             stateModel.loginNavigationAction.set(isLoggedOut)
             sendStateModel()
@@ -67,7 +67,7 @@ class SplashActivityPresenter : BasePresenter<SplashActivityStateModel>() {
         navigation.close()
     }
 
-    private fun onCheckUserLoggedError(throwable: Throwable) {
+    private fun onCheckUserLoggedOutError(throwable: Throwable) {
         onError(throwable)
     }
 
@@ -86,7 +86,7 @@ class SplashActivityPresenter : BasePresenter<SplashActivityStateModel>() {
      * duration, e.g. 1500 ms for a 1000 ms animation.
      */
     fun animationStarted(duration: Int) {
-        checkUserLogged()
+        checkUserLoggedOut()
         Completable.timer(duration + 500L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io()).subscribe {
             stateModel.animationEndsAction.set(true)
