@@ -30,7 +30,7 @@ class AddProfileFragmentPresenter : BasePresenter<AddProfileFragmentStateModel>(
 
     override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 9001 is the request code used when starting the barcode scanner
-        if(requestCode == 9001){
+        if(requestCode == BarcodeReaderNavigationUnit.RC_BARCODE_CAPTURE){
             @Suppress("DEPRECATION")
             stateModel.barcodeDisplayValue = (navigation.getResult(BarcodeReaderNavigationUnit(), requestCode, resultCode, data) as Barcode).displayValue
             loginViaToken()
@@ -121,7 +121,7 @@ class AddProfileFragmentPresenter : BasePresenter<AddProfileFragmentStateModel>(
         val intent = Intent(navigation.activity, BarcodeCaptureActivity::class.java)
         intent.putExtra("AutoFocus", true)
         // This request code must match the one checked in onResult.
-        navigation.activity.startActivityForResult(intent, 9001)
+        navigation.activity.startActivityForResult(intent, BarcodeReaderNavigationUnit.RC_BARCODE_CAPTURE)
         navigation.activity.overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
     }
 

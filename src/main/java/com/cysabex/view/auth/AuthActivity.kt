@@ -7,6 +7,8 @@ import com.cysabex.CysaBexApplication
 import com.cysabex.R
 import com.cysabex.view.auth.two_factor_auth.TwoFactorAuthFragment
 import com.cysabex.view.mvp.base.BaseActivity
+import com.cysabex.view.navigation.BarcodeReaderNavigationUnit
+import com.google.android.gms.common.api.CommonStatusCodes
 
 /**
  * Hosts the auth screens in R.id.content, first AuthFragment and then TwoFactorAuthFragment, and
@@ -81,8 +83,8 @@ class AuthActivity : BaseActivity<AuthActivityPresenter, AuthActivityStateModel>
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only request code 9001 with result code 0 and non-null data reaches the AuthFragment
         // presenter. Other request codes are not handled here.
-        if (requestCode == 9001) {
-            if (resultCode == 0) {
+        if (requestCode == BarcodeReaderNavigationUnit.RC_BARCODE_CAPTURE) {
+            if (resultCode == CommonStatusCodes.SUCCESS) {
                 data?.let {
                     val fragment = supportFragmentManager.findFragmentById(R.id.content) as AuthFragment?
 

@@ -36,7 +36,7 @@ class AuthFragmentPresenter : BasePresenter<AuthFragmentStateModel>() {
      */
     override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 9001 is the request code used when starting the barcode scanner
-        if (requestCode == 9001) {
+        if (requestCode == BarcodeReaderNavigationUnit.RC_BARCODE_CAPTURE) {
             stateModel.barcodeDisplayValue =
                     (navigation.getResult(BarcodeReaderNavigationUnit(), requestCode, resultCode, data) as Barcode).displayValue
             loginViaToken()
@@ -146,7 +146,7 @@ class AuthFragmentPresenter : BasePresenter<AuthFragmentStateModel>() {
         intent.putExtra("AutoFocus", true)
 
         // This request code must match the one checked in onResult.
-        navigation.activity.startActivityForResult(intent, 9001)
+        navigation.activity.startActivityForResult(intent, BarcodeReaderNavigationUnit.RC_BARCODE_CAPTURE)
         navigation.activity.overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
     }
 
