@@ -100,9 +100,9 @@ class GiftsFragment : BaseFragment<GiftsFragmentPresenter, GiftsFragmentStateMod
     private fun checkGiftSelectedAction(giftSelectedAction: Action<String>) {
         if (!giftSelectedAction.hasAction()) return
         val context = requireActivity()
-        // A selection is forwarded only if the fragment under this tag is a GiftFragment with a
-        // non-null presenter. Otherwise it is dropped.
-        val giftFragment = context.supportFragmentManager.findFragmentByTag(TAG)
+        // A selection is forwarded only if the fragment under GiftFragment's tag is a GiftFragment
+        // with a non-null presenter. Otherwise it is dropped.
+        val giftFragment = context.supportFragmentManager.findFragmentByTag(GiftFragment.FRAGMENT_TAG)
         if(giftFragment is GiftFragment) {
             giftFragment.presenter?.onGiftSelected(giftSelectedAction.get())
         }
