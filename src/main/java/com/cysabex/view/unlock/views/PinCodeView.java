@@ -28,6 +28,6 @@ public class PinCodeView extends RelativeLayout {
     private void initializeView(AttributeSet attrs, int defStyleAttr) {
         // Inflates activity_pin_code and attaches it to this view. The attributes and style passed
         // in are not read.
-        RelativeLayout linearLayout = (RelativeLayout) ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.activity_pin_code, this);
+        ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.activity_pin_code, this);
     }
 }
