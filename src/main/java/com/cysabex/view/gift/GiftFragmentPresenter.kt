@@ -32,7 +32,7 @@ class GiftFragmentPresenter : BasePresenter<GiftFragmentStateModel>() {
         val complexNavigationUnit = GiftNavigationUnit()
         // The screen argument is the companion id; if it is missing, the screen closes before any
         // lateinit field is set or any request starts.
-        val giftFragmentData = navigation.getData(complexNavigationUnit) as String?
+        val giftFragmentData = navigation.getData(complexNavigationUnit)
 
         if (giftFragmentData == null) {
             navigation.close()

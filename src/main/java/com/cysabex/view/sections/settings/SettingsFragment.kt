@@ -38,7 +38,7 @@ class SettingsFragment: BaseFragment<SettingsFragmentPresenter,SettingsFragmentS
         }
 
     override fun onCreatePresenter(): ReampPresenter<SettingsFragmentStateModel> {
-        return viewWrapper.settingsFragmentPresenter as ReampPresenter<SettingsFragmentStateModel>
+        return viewWrapper.settingsFragmentPresenter
     }
 
     override fun onCreateStateModel(): SettingsFragmentStateModel {
