@@ -23,7 +23,7 @@ internal fun postToStandIn(path: String, json: Map<String, String?>, client: OkH
 
 /**
  * Test helper: the other member of a chat, played from the test as that member's app would: logs in
- * by REST (E1) against the stand-in server and talks on its own notice socket (typ 1 start, then
+ * by REST against the stand-in server and talks on its own notice socket (typ 1 start, then
  * the envelopes `{typ, id, dat}` of SocketService). Every envelope it receives is kept in [received].
  */
 class OtherSide(login: String, password: String, twoFactorCode: String? = null) {

@@ -383,7 +383,7 @@ public final class StandInServer extends Dispatcher {
         switch (route) {
             case "GET account/settings":
                 return json(200, obj("privacy", obj("shareOnlineStatus", a.shareOnlineStatus, "showSeenStatus", a.showSeenStatus)));
-            case "PUT account/settings": { // E7: one privacy flag per call (SettingsService.getChangeSettingsBody)
+            case "PUT account/settings": { // one privacy flag per call (SettingsService.getChangeSettingsBody)
                 JsonObject privacy = body(r).getAsJsonObject("privacy");
                 if (privacy == null) return error(400, 400, "privacy expected");
                 Map<String, Object> changed = new LinkedHashMap<>();
@@ -427,7 +427,7 @@ public final class StandInServer extends Dispatcher {
                 }
                 return json(200, obj("until", date(now()), "changed", changed, "deleted", deleted));
             }
-            case "POST chats/messages/sync": { // E21: {"since": date} -> per chat: added, changed statuses, cleared
+            case "POST chats/messages/sync": { // {"since": date} -> per chat: added, changed statuses, cleared
                 Long since = parseDate(str(body(r), "since"));
                 long from = since == null ? Long.MIN_VALUE : since;
                 List<Object> result = new ArrayList<>();
@@ -470,7 +470,7 @@ public final class StandInServer extends Dispatcher {
         switch (method + " chats/{id}" + (p.size() > 2 ? "/" + String.join("/", p.subList(2, p.size())) : "")) {
             case "GET chats/{id}":
                 return json(200, chat(c, a.id));
-            case "PUT chats/{id}/settings": { // E10: {"muted": b} or {"pinned": b}
+            case "PUT chats/{id}/settings": { // {"muted": b} or {"pinned": b}
                 JsonObject b = body(r);
                 if (b.has("muted")) s.chatMuted = b.get("muted").getAsBoolean();
                 if (b.has("pinned")) s.pinned = b.get("pinned").getAsBoolean();
@@ -478,17 +478,17 @@ public final class StandInServer extends Dispatcher {
                 push(a.id, 17, obj("chatId", c.id, "settings", obj("muted", s.chatMuted, "pinned", s.pinned)));
                 return empty();
             }
-            case "DELETE chats/{id}": // E11: gone for this member only, with its history
+            case "DELETE chats/{id}": // gone for this member only, with its history
                 s.deleted = true;
                 s.deletedAt = s.clearedAt = s.chatAt = now();
                 s.markedUnread = false;
                 push(a.id, 22, obj("chatId", c.id));
                 return empty();
-            case "DELETE chats/{id}/messages": // E14: history cleared for this member only
+            case "DELETE chats/{id}/messages": // history cleared for this member only
                 s.clearedAt = s.chatAt = now();
                 push(a.id, 16, obj("chatId", c.id));
                 return empty();
-            case "GET chats/{id}/messages": { // E12 / E13 (since: older than that date)
+            case "GET chats/{id}/messages": { // a page; with since, the one older than that date
                 Long before = parseDate(url.queryParameter("since"));
                 String limitText = url.queryParameter("limit");
                 int limit = limitText == null ? 50 : Integer.parseInt(limitText);
@@ -505,7 +505,7 @@ public final class StandInServer extends Dispatcher {
 
     private MockResponse auth(String route, JsonObject b) {
         switch (route) {
-            case "POST auth/login": { // E1; 101 unknown login, 102 wrong password (both: bad credentials)
+            case "POST auth/login": { // 101 unknown login, 102 wrong password (both: bad credentials)
                 Account a = null;
                 for (Account x : accounts.values()) if (x.login.equalsIgnoreCase(String.valueOf(str(b, "login")))) a = x;
                 if (a == null) return error(400, 101, "unknown login");
@@ -515,13 +515,13 @@ public final class StandInServer extends Dispatcher {
                 pendingTfa.put(tfaToken, a.id);
                 return json(200, tfaPending(a, tfaToken, "sms"));
             }
-            case "POST auth/login/tfa/code": { // E3: send the code again, by "sms" or "voice"
+            case "POST auth/login/tfa/code": { // send the code again, by "sms" or "voice"
                 String id = pendingTfa.get(str(b, "tfaToken"));
                 if (id == null) return error(400, 101, "unknown two-factor token");
                 String type = str(b, "type");
                 return json(200, tfaPending(accounts.get(id), str(b, "tfaToken"), type == null ? "sms" : type));
             }
-            case "POST auth/login/tfa": { // E4; a wrong code is a 403, which the app counts as a mistake
+            case "POST auth/login/tfa": { // a wrong code is a 403, which the app counts as a mistake
                 String tfaToken = str(b, "tfaToken"), id = pendingTfa.get(tfaToken);
                 if (id == null) return error(400, 101, "unknown two-factor token");
                 Account a = accounts.get(id);
@@ -529,13 +529,13 @@ public final class StandInServer extends Dispatcher {
                 pendingTfa.remove(tfaToken);
                 return json(200, issue(a, null));
             }
-            case "POST auth/token": { // E2: refresh token (also the QR and sign-up token) -> new access token
+            case "POST auth/token": { // refresh token (also the QR and sign-up token) -> new access token
                 String refresh = str(b, "refreshToken");
                 String id = refresh == null ? null : refreshTokens.get(refresh);
                 if (id == null) return error(400, 101, "invalid refresh token");
                 return json(200, issue(accounts.get(id), refresh));
             }
-            case "POST auth/logout": { // E5: the refresh token and its access tokens die, their sockets close
+            case "POST auth/logout": { // the refresh token and its access tokens die, their sockets close
                 String refresh = str(b, "refreshToken");
                 if (refresh == null || refreshTokens.remove(refresh) == null) return error(403, 101, "invalid refresh token");
                 accessTokens.values().removeIf(t -> t[1].equals(refresh));
@@ -555,7 +555,7 @@ public final class StandInServer extends Dispatcher {
         return m;
     }
 
-    /** E18: the billing stand-in's purchase token is the only proof there is; each token counts once. */
+    /** The billing stand-in's purchase token is the only proof there is; each token counts once. */
     private MockResponse confirmPurchase(Account a, String sku, String token) {
         Product product = null;
         for (Product x : seed.products) if (sku.equals(x.id)) product = x;
@@ -567,7 +567,7 @@ public final class StandInServer extends Dispatcher {
         return empty();
     }
 
-    /** E15: {"banned"|"muted"|"restrictionDisabled": b}; typ 9 to this account, and to the contact on a ban change. */
+    /** {"banned"|"muted"|"restrictionDisabled": b}; typ 9 to this account, and to the contact on a ban change. */
     private MockResponse contactSettings(Account a, String contactId, JsonObject b) {
         Chat c = chatWith(a.id, contactId);
         if (c == null) return error(404, 404, "no such contact");

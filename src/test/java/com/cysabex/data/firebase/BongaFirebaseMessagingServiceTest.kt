@@ -33,14 +33,14 @@ class BongaFirebaseMessagingServiceTest {
     private fun notifications() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .allNotifications.map { it.extras.getString(Notification.EXTRA_TITLE) to it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
 
-    /** J56: a push for the logged account becomes a system notification (through NotificationService). */
+    /** A push for the logged account becomes a system notification (through NotificationService). */
     @Test
     fun pushBecomesSystemNotification() {
         receive("1001", "See you tonight")
         app.until { notifications() == listOf("Mia" to "See you tonight") }
     }
 
-    /** J56: a push for another account is dropped; with a passcode set, the text stays off the notification. */
+    /** A push for another account is dropped; with a passcode set, the text stays off the notification. */
     @Test
     fun pushForAnotherAccountDroppedAndTextHiddenBehindPasscode() {
         (app.services[MessagingService::class.java] as MessagingService).presenterWrapper.pin.setPinEnabled(true).blockingAwait()

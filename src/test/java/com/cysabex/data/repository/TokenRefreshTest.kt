@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J57: a 401 refreshes the access token once and retries; a dead refresh token logs out. */
+/** A 401 refreshes the access token once and retries; a dead refresh token logs out. */
 @RunWith(RobolectricTestRunner::class)
 class TokenRefreshTest {
     private val repository get() = BongaRepository()

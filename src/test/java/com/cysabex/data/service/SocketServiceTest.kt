@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J25's send errors: the code of a typ -100 answer names the error the chat reacts to; some carry the message id. */
+/** A sent text's errors: the code of a typ -100 answer names the error the chat reacts to; some carry the message id. */
 @RunWith(RobolectricTestRunner::class)
 class SocketServiceTest {
     @Test

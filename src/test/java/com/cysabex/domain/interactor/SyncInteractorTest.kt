@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SyncInteractorTest {
-    /** J52: the messages sync asks for what changed since the newest stored message: one added meanwhile, and a status the other side changed. */
+    /** The messages sync asks for what changed since the newest stored message: one added meanwhile, and a status the other side changed. */
     @Test
     fun messagesAddedAndChangedSinceTheLastSyncAreStored() {
         val app = AppDriver().login("anna", "anna-pass").close()

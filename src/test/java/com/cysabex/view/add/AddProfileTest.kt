@@ -18,7 +18,7 @@ internal fun AppDriver.openAddProfile(): AppDriver {
     return until { current.javaClass.simpleName == "AddProfileActivity" && current.findViewById<View>(R.id.usernameEt) != null }
 }
 
-/** J50: a second account by password, QR code or two-factor. */
+/** A second account by password, QR code or two-factor. */
 @RunWith(RobolectricTestRunner::class)
 class AddProfileTest {
     private val repository get() = BongaRepository()

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-/** The chat screen's jobs (J24-J29), from the start against the stand-in server, the other member played by [OtherSide]. */
+/** The chat screen's jobs, from the start against the stand-in server, the other member played by [OtherSide]. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
     private val app = AppDriver()
@@ -37,22 +37,22 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j24_openChatShowsUnreadSeparatorDayHeaderAndOlderPageOnScrollingUp() {
+    fun openChatShowsUnreadSeparatorDayHeaderAndOlderPageOnScrollingUp() {
         val mia = other("mia")
         (1..55).forEach { mia.say(MIA_CHAT, "m$it") }
         mia.await(11) { it["message"].asJsonObject["text"].asString == "m55" }
         open("anna", "Mia")
-        // The first page (E12) holds the newest 50; it opens at the separator over the oldest unread of them.
+        // The first page holds the newest 50; it opens at the separator over the oldest unread of them.
         app.until { separatorOver() == "m6" }
         assertTrue(shown().toString(), "m6" in shown() && "m55" !in shown())
-        // Scrolling up brings the older page (E13), topped by the header of its day.
+        // Scrolling up brings the older page, topped by the header of its day.
         scrollUpTo("Hi Mia!")
         val header = (rv.findViewHolderForAdapterPosition(rv.adapter!!.itemCount - 2) as DateChatElementHolder).dateTextView.text
         assertEquals(StringFormatter().getChatMessagesDate(Date(System.currentTimeMillis() - 180 * 60000L), app.current.resources), header)
     }
 
     @Test
-    fun j24_newMessagesWhileScrolledUpCountOnTheScrollToLatestButton() {
+    fun newMessagesWhileScrolledUpCountOnTheScrollToLatestButton() {
         val mia = openAfterMiaWrote(20)
         scrollUpTo("Hi Mia!")
         app.until { fab.isShown }
@@ -64,7 +64,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j24_reopenedChatReturnsToTheLastVisibleMessage() {
+    fun reopenedChatReturnsToTheLastVisibleMessage() {
         openAfterMiaWrote(30)
         rv.scrollToPosition(0)
         app.until { "m30" in shown() }
@@ -79,7 +79,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j25_sentTextTurnsSentOnTheServersEcho() {
+    fun sentTextTurnsSentOnTheServersEcho() {
         val mia = other("mia")
         open("anna", "Mia")
         app.type(R.id.messageEt, "  Hello Mia ").click(R.id.sendButton)
@@ -89,7 +89,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j25_textWrittenOfflineIsKeptAndSentWhenOnlineAgain() {
+    fun textWrittenOfflineIsKeptAndSentWhenOnlineAgain() {
         val mia = other("mia")
         open("anna", "Mia")
         StandInLauncher.admin("offline?login=anna", "")
@@ -105,7 +105,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j25_insufficientTokensPutTheTextBackAndOfferPurchase() {
+    fun insufficientTokensPutTheTextBackAndOfferPurchase() {
         open("bob", "Anna") // bob pays 2 tokens a text and has 3
         app.type(R.id.messageEt, "one").click(R.id.sendButton).until { tick("one") == "ic_message_sent_light_blue" }
         app.type(R.id.messageEt, "two").click(R.id.sendButton)
@@ -115,7 +115,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j26_typingGoesOutAndComesIn() {
+    fun typingGoesOutAndComesIn() {
         val mia = other("mia")
         open("anna", "Mia")
         app.type(R.id.messageEt, "H")
@@ -126,7 +126,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j26_typingGoesOutOncePerBurstOfKeys() {
+    fun typingGoesOutOncePerBurstOfKeys() {
         val mia = other("mia")
         open("anna", "Mia")
         app.type(R.id.messageEt, "H").type(R.id.messageEt, "He").run(1000)
@@ -137,7 +137,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j26_contactTypingShowsUntilThreeSecondsAfterTheLastEvent() {
+    fun contactTypingShowsUntilThreeSecondsAfterTheLastEvent() {
         val mia = other("mia")
         open("anna", "Mia")
         mia.send(19, mapOf("chatId" to MIA_CHAT))
@@ -150,7 +150,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j27_readReceiptsGoOutAndTurnTheTicks() {
+    fun readReceiptsGoOutAndTurnTheTicks() {
         val mia = other("mia")
         open("anna", "Mia")
         // The open chat shows its newest message: mia learns it was seen.
@@ -166,7 +166,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j28_toolbarOpensProfileTipGiftAndBalance() {
+    fun toolbarOpensProfileTipGiftAndBalance() {
         open("anna", "Mia")
         for ((id, screen) in listOf(R.id.nameTv to "ProfileActivity", R.id.sendTokenIv to "TipActivity",
                 R.id.sendGiftIv to "GiftActivity", R.id.tokensContainer to "BalanceActivity")) {
@@ -177,7 +177,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j28_chatWithAContactWhoBannedTheUserShowsTheBannedBar() {
+    fun chatWithAContactWhoBannedTheUserShowsTheBannedBar() {
         open("carl", "Anna") // anna banned carl
         app.until { app.view<View>(R.id.bannedSendContainer).isShown }
         assertEquals(app.current.getString(R.string.banned_text, "Anna"), app.view<TextView>(R.id.bannedTv).text.toString())
@@ -185,7 +185,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j29_restrictionPromptLetsAPayingContactWriteWithoutTokens() {
+    fun restrictionPromptLetsAPayingContactWriteWithoutTokens() {
         val bob = other("bob")
         val anna = other("anna") // anna's own second session sees her contact settings change
         open("anna", "Bob")

@@ -15,7 +15,7 @@ class LanguageTest {
 
     private fun language() = app.current.resources.configuration.locales[0].language
 
-    /** J49: the chosen language is stored, the server is told (typ 27), Sections reopens on Settings in it; it is kept across a restart. */
+    /** The chosen language is stored, the server is told (typ 27), Sections reopens on Settings in it; it is kept across a restart. */
     @Test
     fun chosenLanguageReopensSectionsAndIsKept() {
         val before = app.current

@@ -17,7 +17,7 @@ class NotificationsTest {
 
     private fun openNotifications() = app.clickText("Settings").clickText("Notifications").until { "Enabled" in app.texts() || "Disabled" in app.texts() }
 
-    /** J39 push on/off and J40 banner, preview, vibration, sound: stored, kept across a restart; the preview reaches the server. */
+    /** Push on/off and banner, preview, vibration, sound: stored, kept across a restart; the preview reaches the server. */
     @Test
     fun switchesAreKeptAndThePreviewReachesTheServer() {
         openNotifications().click(R.id.pushEnabledContainer)

@@ -59,7 +59,7 @@ class PasscodeTest {
 
     private fun openPasscode(title: Int) = app.clickText(str(R.string.passcode_lock)).until { shows(title) }
 
-    /** J44: a passcode is entered twice, the field showing four slots and a dot per digit; the next visit asks for it. */
+    /** A passcode is entered twice, the field showing four slots and a dot per digit; the next visit asks for it. */
     @Test
     fun passcodeIsSet() {
         app.clickText(str(R.string.passcode_lock)).click(R.id.turnPasscodeButton)
@@ -81,7 +81,7 @@ class PasscodeTest {
         assertFalse(PinInteractor().isPasscodeSet())
     }
 
-    /** J45: the current passcode opens the passcode settings. */
+    /** The current passcode opens the passcode settings. */
     @Test
     fun currentPasscodeOpensSettings() {
         setPasscode("1234")
@@ -111,7 +111,7 @@ class PasscodeTest {
         enter("1234").until { shows(R.string.change_passcode) }
     }
 
-    /** J46: a new passcode, entered twice, replaces the old one. */
+    /** A new passcode, entered twice, replaces the old one. */
     @Test
     fun passcodeIsChanged() {
         setPasscode("1234")
@@ -122,7 +122,7 @@ class PasscodeTest {
         assertTrue(PinInteractor().checkPasscode("5678"))
     }
 
-    /** J47: turning the passcode off closes its screen; the next visit offers to set one. */
+    /** Turning the passcode off closes its screen; the next visit offers to set one. */
     @Test
     fun passcodeIsTurnedOff() {
         setPasscode("1234")

@@ -20,7 +20,7 @@ class PrivacySettingsTest {
     private val app = AppDriver().login("anna", "anna-pass").clickText("Settings").clickText("Privacy and security")
             .apply { until { current is PrivacySettingsActivity && view<SwitchCompat>(R.id.showSeenStatusSwitch).isChecked } }
 
-    /** J41 share online status and J42 show seen status: the server is told (E7), the stored user keeps them. */
+    /** Share online status and show seen status: the server is told, the stored user keeps them. */
     @Test
     fun onlineAndSeenStatusReachTheServerAndAreKept() {
         app.click(R.id.shareOnlineStatusContainer).click(R.id.showSeenStatusContainer)
@@ -30,7 +30,7 @@ class PrivacySettingsTest {
         assertEquals(listOf(false, false), listOf(R.id.shareOnlineStatusSwitch, R.id.showSeenStatusSwitch).map { app.view<SwitchCompat>(it).isChecked })
     }
 
-    /** J43: the banned list shows carl; "Unban" in his row's popup takes him off it once the server (E15) agrees. */
+    /** The banned list shows carl; "Unban" in his row's popup takes him off it once the server agrees. */
     @Test
     fun bannedContactIsUnbanned() {
         app.clickText("Banned users").until { "Carl" in app.texts() }

@@ -31,6 +31,6 @@ internal fun AppDriver.clickLink(id: Int): AppDriver {
     return run(300)
 }
 
-/** Whether the stand-in server still takes [refreshToken] for a new access token (E2); E5 makes it forget it. */
+/** Whether the stand-in server still takes [refreshToken] for a new access token; a logout makes it forget it. */
 internal fun serverTakesRefreshToken(refreshToken: String?): Boolean =
         postToStandIn("auth/token", mapOf("refreshToken" to refreshToken)).has("accessToken")

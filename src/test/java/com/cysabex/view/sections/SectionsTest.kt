@@ -28,7 +28,7 @@ class SectionsTest {
 
     private fun AppDriver.spinner() = view<ProfilesSpinner>(R.id.profilesSpinner)
 
-    /** J8: the start opens the Chats tab (EXTRA_PAGE) with the unread badge; tabs are chosen by tap and by a new intent. */
+    /** The start opens the Chats tab (EXTRA_PAGE) with the unread badge; tabs are chosen by tap and by a new intent. */
     @Test
     fun tabsAndUnreadBadge() {
         val app = AppDriver().login("anna", "anna-pass")
@@ -41,7 +41,7 @@ class SectionsTest {
         assertEquals(2, app.page())
     }
 
-    /** J9: both lists filter by name (case and outer spaces ignored); back ends the search and shows what came meanwhile. */
+    /** Both lists filter by name (case and outer spaces ignored); back ends the search and shows what came meanwhile. */
     @Test
     fun searchFiltersBothListsUntilBack() {
         val app = AppDriver().login("anna", "anna-pass")
@@ -57,7 +57,7 @@ class SectionsTest {
         mia.close()
     }
 
-    /** J10, J53: choosing another profile reloads its lists and moves the socket to it; the selected profile's incoming texts are confirmed delivered (typ 25 status 2). */
+    /** Choosing another profile reloads its lists and moves the socket to it; the selected profile's incoming texts are confirmed delivered (typ 25 status 2). */
     @Test
     fun switchingProfileReloadsListsAndSocket() {
         val app = AppDriver().login("anna", "anna-pass").addProfile("mia", "1002", 2)
@@ -76,7 +76,7 @@ class SectionsTest {
         mia.close()
     }
 
-    /** J11 with a passcode set: the spinner's add row asks for the passcode first, then opens the add-profile screen. */
+    /** With a passcode set, the spinner's add row asks for the passcode first, then opens the add-profile screen. */
     @Test
     fun addProfileAsksThePasscodeFirst() {
         val app = AppDriver().login("anna", "anna-pass")
@@ -90,7 +90,7 @@ class SectionsTest {
     }
 
     /**
-     * J12: with three profiles, the close button of one that is not selected logs it out on the server (E5) and removes it
+     * With three profiles, the close button of one that is not selected logs it out on the server and removes it
      * here; the spinner, both lists and live messages stay on the selected profile.
      */
     @Test

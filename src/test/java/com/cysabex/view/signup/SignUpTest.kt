@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J7: the sign-up page calls the app through its JS bridge. */
+/** The sign-up page calls the app through its JS bridge. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
     private val app = AppDriver()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J1 start, J2 push token, J3 first-run language. */
+/** The start, the push token and the first-run language. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     private val repository get() = BongaRepository()

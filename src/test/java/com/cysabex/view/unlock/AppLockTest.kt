@@ -45,7 +45,7 @@ class AppLockTest {
 
     private fun info() = app.view<TextView>(R.id.passcodeInfo).text.toString()
 
-    /** J48: a logged screen resumed after the time away opens the unlock screen; a wrong PIN shakes, the right one opens the app. */
+    /** A logged screen resumed after the time away opens the unlock screen; a wrong PIN shakes, the right one opens the app. */
     @Test
     fun lockedAppOpensWithTheRightPin() {
         away(11_000)

@@ -22,7 +22,7 @@ class BongaWebSocketClientTest {
     private fun received(rid: String?, id: String, from: String) = client.socketMessageReceived(
             """{"typ":11,"id":"s$id","rid":${rid?.let { "\"$it\"" }},"dat":{"chatId":"1001-1002","message":{"id":"$id","type":1,"text":"t","status":1,"sentAt":"2026-01-01T10:00:00.000+0000","createdBy":"$from"}}}""")
 
-    /** J53: the server's echo of a resent message (typ 23) updates the stored message, and the events queued with it until the sync completes are all handed on, in order. */
+    /** The server's echo of a resent message (typ 23) updates the stored message, and the events queued with it until the sync completes are all handed on, in order. */
     @Test
     fun resentMessageEchoIsAppliedWithTheQueuedEvents() {
         val offline = MessageModel("1001m1", "1001", "1001-1002", "m1", 1, "Written offline", 0, Date(), "1001", null, null)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J4 with two-factor and J6: bob's account asks for a code (424242). */
+/** Login with two-factor: bob's account asks for a code (424242). */
 @RunWith(RobolectricTestRunner::class)
 class TwoFactorAuthTest {
     private val app = AppDriver()

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import java.util.Calendar
 import java.util.Date
 
-/** J24's list rules: a date header over each day's messages, the unread separator over the first unread one. */
+/** The chat list's rules: a date header over each day's messages, the unread separator over the first unread one. */
 @RunWith(RobolectricTestRunner::class)
 class ChatAdapterTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)

@@ -50,7 +50,7 @@ class ChatsTest {
         return run(300)
     }
 
-    /** J15: a new message shows in its row with the unread count and raises the badge; typing shows live. */
+    /** A new message shows in its row with the unread count and raises the badge; typing shows live. */
     @Test
     fun liveChatList() {
         val app = AppDriver().login("anna", "anna-pass")
@@ -62,7 +62,7 @@ class ChatsTest {
         app.until { app.current.getString(R.string.chats_typing) in app.tab(1) }
     }
 
-    /** J16: a row opens its chat. */
+    /** A row opens its chat. */
     @Test
     fun rowOpensTheChat() {
         val app = AppDriver().login("anna", "anna-pass")
@@ -70,7 +70,7 @@ class ChatsTest {
         app.until { app.current is ChatActivity && "Hey Anna, are you there?" in app.texts() }
     }
 
-    /** J17: mute through the server (E10, its push back); the row shows the muted icon and the menu offers unmute. */
+    /** Mute through the server (its push back); the row shows the muted icon and the menu offers unmute. */
     @Test
     fun muteChat() {
         val app = AppDriver().login("anna", "anna-pass")
@@ -82,7 +82,7 @@ class ChatsTest {
         app.until { app.row("Bob").findViewById<View>(R.id.mutedIv).visibility == View.GONE }
     }
 
-    /** J18: pinning Bob and unpinning Mia through the server puts Bob's chat first. */
+    /** Pinning Bob and unpinning Mia through the server puts Bob's chat first. */
     @Test
     fun pinChat() {
         val app = AppDriver().login("anna", "anna-pass")
@@ -93,7 +93,7 @@ class ChatsTest {
         app.until { app.names() == listOf("Bob", "Mia") && app.row("Bob").findViewById<View>(R.id.pinnedIv).visibility == View.VISIBLE }
     }
 
-    /** J19: mark read tells the companion (typ 25, seen) and clears the count; mark unread flags it again (typ 26). */
+    /** Mark read tells the companion (typ 25, seen) and clears the count; mark unread flags it again (typ 26). */
     @Test
     fun markReadAndUnread() {
         val app = AppDriver().login("anna", "anna-pass")
@@ -106,7 +106,7 @@ class ChatsTest {
         app.until { app.row("Mia").findViewById<TextView>(R.id.unreadCountTv).let { it.visibility == View.VISIBLE && it.text == "1" } }
     }
 
-    /** J20: delete after the confirmation: gone on the server (E11, its push back) and from the list. */
+    /** Delete after the confirmation: gone on the server (its push back) and from the list. */
     @Test
     fun deleteChat() {
         val app = AppDriver().login("anna", "anna-pass")
@@ -116,7 +116,7 @@ class ChatsTest {
         app.until { app.names() == listOf("Mia") }
     }
 
-    /** J21: the link in the empty chat list leads to the Friends tab. */
+    /** The link in the empty chat list leads to the Friends tab. */
     @Test
     fun emptyListLeadsToFriends() {
         val app = AppDriver().login("dave", "dave-pass")

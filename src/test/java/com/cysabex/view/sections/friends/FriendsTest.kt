@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FriendsTest {
-    /** J13: contacts by name with their online state, live; a tap opens the chat, or the profile of a banned contact. */
+    /** Contacts by name with their online state, live; a tap opens the chat, or the profile of a banned contact. */
     @Test
     fun contactsLiveAndTap() {
         val app = AppDriver().login("anna", "anna-pass").clickText("Friends")
@@ -31,7 +31,7 @@ class FriendsTest {
         app.until { app.current !is ChatActivity }.clickText("Carl").until { app.current is ProfileActivity }
     }
 
-    /** J14: the link of the empty contact list opens the add-contact page the server gives (E23) in the browser. */
+    /** The link of the empty contact list opens the add-contact page the server gives in the browser. */
     @Test
     fun addContactLinkOpensTheServersPage() {
         val app = AppDriver().login("dave", "dave-pass")

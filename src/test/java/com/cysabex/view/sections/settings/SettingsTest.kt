@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class SettingsTest {
     private val repository get() = BongaRepository()
 
-    /** J22: each row opens its screen; "Purchase tokens" is offered to a member account (type 3). */
+    /** Each row opens its screen; "Purchase tokens" is offered to a member account (type 3). */
     @Test
     fun rowsOpenTheirScreens() {
         val app = AppDriver().login("anna", "anna-pass").clickText("Settings")
@@ -43,7 +43,7 @@ class SettingsTest {
         assertEquals(listOf("Notifications", "Privacy and security", "Language", "Log out"), app.tab(2))
     }
 
-    /** J23: the last user's logout ends the session on the server (E5), wipes it here and leads to the login. */
+    /** The last user's logout ends the session on the server, wipes it here and leads to the login. */
     @Test
     fun lastUserLogsOutToLogin() {
         val app = AppDriver().login("anna", "anna-pass").clickText("Settings")
@@ -54,7 +54,7 @@ class SettingsTest {
         app.until { !serverTakesRefreshToken(refreshToken) } // the logout request goes out on its own
     }
 
-    /** J23 with another user logged in: the sections screen comes back for that user, whose data the logout left. */
+    /** A logout with another user logged in: the sections screen comes back for that user, whose data the logout left. */
     @Test
     fun logoutLeadsToTheNextProfile() {
         val app = annaThenCarl().clickText("Settings")

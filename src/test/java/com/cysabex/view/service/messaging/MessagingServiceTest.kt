@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The background jobs J51-J55: anna's app against the stand-in server, mia played from the test. */
+/** The background jobs: anna's app against the stand-in server, mia played from the test. */
 @RunWith(RobolectricTestRunner::class)
 class MessagingServiceTest {
     private val app = AppDriver()
@@ -47,7 +47,7 @@ class MessagingServiceTest {
 
     private fun notifications() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 
-    /** J51: connected on the logged screen; when the socket drops with the access token expired, the handshake is refused, the token refreshed and the socket connected again. */
+    /** Connected on the logged screen; when the socket drops with the access token expired, the handshake is refused, the token refreshed and the socket connected again. */
     @Test
     fun socketReconnectsAfterDropWithRefreshedToken() {
         login()
@@ -58,7 +58,7 @@ class MessagingServiceTest {
         app.until { annaSeen(false) == 1 && annaSeen(true) == 2 && url() != before }
     }
 
-    /** J51: a profile switch (as adding one does) closes the socket and connects it again as the newly selected account. */
+    /** A profile switch (as adding one does) closes the socket and connects it again as the newly selected account. */
     @Test
     fun socketReconnectsOnProfileSwitch() {
         login()
@@ -71,7 +71,7 @@ class MessagingServiceTest {
         anna.close()
     }
 
-    /** J52: what changed while the app was away comes with the sync on connect. */
+    /** What changed while the app was away comes with the sync on connect. */
     @Test
     fun syncBringsWhatChangedWhileAway() {
         login()
@@ -80,7 +80,7 @@ class MessagingServiceTest {
         app.launch().until { "While you were away" in app.texts() }
     }
 
-    /** J51, J53: while the server is away the socket keeps retrying; once it is back, a message written meanwhile is resent (typ 23) and confirmed. */
+    /** While the server is away the socket keeps retrying; once it is back, a message written meanwhile is resent (typ 23) and confirmed. */
     @Test
     fun socketRetriesUntilTheServerIsBackAndResends() {
         login()
@@ -91,7 +91,7 @@ class MessagingServiceTest {
         app.until(30000) { service.presenterWrapper.messages.getUndeliveredMessages("1001").subscribeOn(Schedulers.io()).blockingGet() == null }
     }
 
-    /** J53, J54: live events are applied: a new message (confirmed delivered, typ 25 status 2), balance, restrictions, a chat's unread count, a removed contact, the account deleted. */
+    /** Live events are applied: a new message (confirmed delivered, typ 25 status 2), balance, restrictions, a chat's unread count, a removed contact, the account deleted. */
     @Test
     fun liveEventsAreApplied() {
         login()
@@ -108,7 +108,7 @@ class MessagingServiceTest {
         app.until { app.current.findViewById<View>(R.id.loginButton)?.isShown == true }
     }
 
-    /** J55: a new message in a chat not on screen is notified; the inline reply marks the chat read and sends the answer. */
+    /** A new message in a chat not on screen is notified; the inline reply marks the chat read and sends the answer. */
     @Test
     fun newMessageNotifiedWithInlineReply() {
         login()
@@ -124,7 +124,7 @@ class MessagingServiceTest {
         app.until { notifications().isEmpty() }
     }
 
-    /** J55: no notification for a message in a muted chat, nor in the chat on screen. */
+    /** No notification for a message in a muted chat, nor in the chat on screen. */
     @Test
     fun noNotificationForAMutedChatOrTheChatOnScreen() {
         login()
