@@ -98,8 +98,7 @@ class BongaDialogFragment : DialogFragment() {
         super.onResume()
         val activity = activity ?: return
         if (showsDialog) {
-            val ca = activity
-            val displayMetrics = ca.resources.displayMetrics
+            val displayMetrics = activity.resources.displayMetrics
             val screenWidth = displayMetrics.widthPixels
             val screenHeight = displayMetrics.heightPixels
             // Uses the shorter screen side, so 1080x1920 and 1920x1080 both give 1080 and the
