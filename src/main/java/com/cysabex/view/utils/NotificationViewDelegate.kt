@@ -243,45 +243,35 @@ class NotificationViewDelegate {
         // TextUtils.isEmpty is true for null, so the !! on pictureUrl below cannot throw. With a
         // picture, history updates and posting happen inside the loader callback, after the avatar
         // has been applied to the builder. Without one, they happen directly.
-        if (!TextUtils.isEmpty(inAppBannerData.pictureUrl)) {
-            imageLoader.loadImageIntoNotificationBuilder(
-                context, notificationBuilder,
-                inAppBannerData.pictureUrl!!,
-                com.cysabex.R.drawable.placeholder_avatar, true
-            ) {
-                // The message is added before the history is read back, so the new message is
-                // always the last inbox line.
-                addNotificationInHistory(
-                    inAppBannerData.notificationId,
-                    inAppBannerData.messageForNotification
-                )
-                val messageList: List<String> =
-                    getHistoryForConversation(inAppBannerData.notificationId)
-                updateHistoryForConversation(messageList, inboxStyle)
-                notificationBuilder.setStyle(inboxStyle)
-                val notification: Notification = notificationBuilder.build()
-                val noAvatarNotification: Notification = groupBuilder.build()
-                notificationManager.notify(inAppBannerData.notificationId, notification)
-                // The summary goes up only on O and later, and only once history holds more than
-                // one conversation. A single conversation therefore shows alone, and the summary
-                // appears when a second one arrives.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationHistory.size > 1) {
-                    notificationManager.notify(GROUP_MESSAGE_NOTIFICATION_ID, noAvatarNotification)
-                }
-            }
-        } else {
+        val postNotification = Runnable {
+            // The message is added before the history is read back, so the new message is
+            // always the last inbox line.
             addNotificationInHistory(
                 inAppBannerData.notificationId,
                 inAppBannerData.messageForNotification
             )
-            updateHistoryForConversation(
-                getHistoryForConversation(inAppBannerData.notificationId), inboxStyle
-            )
+            val messageList: List<String> =
+                getHistoryForConversation(inAppBannerData.notificationId)
+            updateHistoryForConversation(messageList, inboxStyle)
             notificationBuilder.setStyle(inboxStyle)
-            notificationManager.notify(inAppBannerData.notificationId, notificationBuilder.build())
+            val notification: Notification = notificationBuilder.build()
+            val noAvatarNotification: Notification = groupBuilder.build()
+            notificationManager.notify(inAppBannerData.notificationId, notification)
+            // The summary goes up only on O and later, and only once history holds more than
+            // one conversation. A single conversation therefore shows alone, and the summary
+            // appears when a second one arrives.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationHistory.size > 1) {
-                notificationManager.notify(GROUP_MESSAGE_NOTIFICATION_ID, groupBuilder.build())
+                notificationManager.notify(GROUP_MESSAGE_NOTIFICATION_ID, noAvatarNotification)
             }
+        }
+        if (!TextUtils.isEmpty(inAppBannerData.pictureUrl)) {
+            imageLoader.loadImageIntoNotificationBuilder(
+                context, notificationBuilder,
+                inAppBannerData.pictureUrl!!,
+                com.cysabex.R.drawable.placeholder_avatar, true, postNotification
+            )
+        } else {
+            postNotification.run()
         }
     }
 
@@ -407,40 +397,30 @@ class NotificationViewDelegate {
         ) {
             notificationBuilder.setVibrate(longArrayOf(0))
         }
-        if (!TextUtils.isEmpty(pushNotificationData.pictureUrl)) {
-            imageLoader.loadImageIntoNotificationBuilder(
-                context, notificationBuilder,
-                pushNotificationData.pictureUrl!!,
-                com.cysabex.R.drawable.placeholder_avatar, true
-            ) {
-                addNotificationInHistory(
-                    pushNotificationData.notificationId,
-                    pushNotificationData.messageForNotification
-                )
-                val messageList: List<String> =
-                    getHistoryForConversation(pushNotificationData.notificationId)
-                updateHistoryForConversation(messageList, inboxStyle)
-                notificationBuilder.setStyle(inboxStyle)
-                val notification: Notification = notificationBuilder.build()
-                val noAvatarNotification: Notification = groupBuilder.build()
-                notificationManager.notify(pushNotificationData.notificationId, notification)
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationHistory.size > 1) {
-                    notificationManager.notify(GROUP_MESSAGE_NOTIFICATION_ID, noAvatarNotification)
-                }
-            }
-        } else {
+        val postNotification = Runnable {
             addNotificationInHistory(
                 pushNotificationData.notificationId,
                 pushNotificationData.messageForNotification
             )
-            updateHistoryForConversation(
-                getHistoryForConversation(pushNotificationData.notificationId), inboxStyle
-            )
+            val messageList: List<String> =
+                getHistoryForConversation(pushNotificationData.notificationId)
+            updateHistoryForConversation(messageList, inboxStyle)
             notificationBuilder.setStyle(inboxStyle)
-            notificationManager.notify(pushNotificationData.notificationId, notificationBuilder.build())
+            val notification: Notification = notificationBuilder.build()
+            val noAvatarNotification: Notification = groupBuilder.build()
+            notificationManager.notify(pushNotificationData.notificationId, notification)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationHistory.size > 1) {
-                notificationManager.notify(GROUP_MESSAGE_NOTIFICATION_ID, groupBuilder.build())
+                notificationManager.notify(GROUP_MESSAGE_NOTIFICATION_ID, noAvatarNotification)
             }
+        }
+        if (!TextUtils.isEmpty(pushNotificationData.pictureUrl)) {
+            imageLoader.loadImageIntoNotificationBuilder(
+                context, notificationBuilder,
+                pushNotificationData.pictureUrl!!,
+                com.cysabex.R.drawable.placeholder_avatar, true, postNotification
+            )
+        } else {
+            postNotification.run()
         }
     }
 
