@@ -113,13 +113,9 @@ class ChatService constructor() {
 
     @Throws(NullPointerException::class)
     fun getLatestChatMessageDate(chats: MutableList<ChatModel>): Date {
-        // This also sorts the caller's list in place. It throws on an empty list, or if no chat
-        // has a synced message.
+        // It throws on an empty list, or if no chat has a synced message.
         if (chats.isNullOrEmpty()) throw NullPointerException()
-        Collections.sort(chats, ChatsItemComparatorWithoutLocalMessage())
-        val dates = chats.mapNotNull { it.status.lastSyncedMessage?.sentAt }
-        if (dates.isEmpty()) throw NullPointerException()
-        return Collections.max(dates)
+        return chats.mapNotNull { it.status.lastSyncedMessage?.sentAt }.maxOrNull() ?: throw NullPointerException()
     }
 
     fun getChatLatestMessageDate(chat: ChatModel) = chat.status
