@@ -316,8 +316,8 @@ class BongaRepository : Repository {
     })
 
     private fun clearUserCredentials(userId: String): Completable = CompletableFromAction {
-        // The id is removed before the next selected id is chosen. The !! makes a missing id list
-        // or token list fail the Completable with a NullPointerException.
+        // The id is removed before the next selected id is chosen. An id or token list never
+        // stored reads as empty.
         userIdStorage.replaceUsersIds(userIdService.removeUserId(userIdStorage.getUsersIds()!! as MutableList<String>, userId))
         // When userId was the selected one, the next selected id is taken from the list just
         // stored, which no longer contains it; another selected id stays.

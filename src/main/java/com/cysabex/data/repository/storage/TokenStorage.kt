@@ -7,6 +7,7 @@ import com.cysabex.CysaBexApplication
 import com.cysabex.domain.model.TokensModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import java.util.LinkedList
 
 import javax.inject.Inject
 
@@ -39,7 +40,7 @@ class TokenStorage constructor(private val context: Context) {
         val string = preferences.getString(PREF_TOKENS_NAME, "")!!
         // The reified TypeToken keeps the element type, so entries come back as TokensModel, not
         // generic maps.
-        return gson.fromJson(string)
+        return gson.fromJson<List<TokensModel>?>(string) ?: LinkedList()
     }
 
     // Deserializes JSON into a reified generic type.

@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import com.cysabex.CysaBexApplication
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import java.util.LinkedList
 
 import javax.inject.Inject
 
@@ -37,7 +38,7 @@ class UserIdStorage constructor(private val context: Context) {
 
     fun getUsersIds() : List<String> {
         val string = preferences.getString(PREF_USERS_ID_NAME, "")!!
-        return gson.fromJson(string)
+        return gson.fromJson<List<String>?>(string) ?: LinkedList()
     }
 
     // Deserializes JSON into a reified generic type.
